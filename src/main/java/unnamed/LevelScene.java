@@ -1,0 +1,1155 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class LevelScene
+        extends BaseScreen {
+
+    /**
+     * Index into the GameData per-level tables; every spawn, name and cost lookup below goes
+     * through it.
+     */
+    private int levelId;
+    /**
+     * One entry per slot of the level. copyWithIndex, saveState and restoreState pass this same
+     * array along, so tag, item and effect changes on a node survive between scenes.
+     */
+    private TileData[] nodes;
+    private int selectedIndex;
+    /**
+     * Filled by onEnter and emptied by onLeave, so the arrows always belong to the tile currently
+     * shown.
+     */
+    private Vector doorArrows = new Vector(4);
+    private Shooter focusActor;
+    /**
+     * Direction of the last step (0 to 3) so onEnter can place the player at the opposite door; -1
+     * means no step, and the player starts at the centre or at a pending transition point.
+     */
+    private int entryDirection;
+    /**
+     * Both sizes are the largest tile origin plus one, so they count cells. Origins 0 to 3 give a
+     * size of 4.
+     */
+    private int height;
+    private int width;
+    private boolean exitPending;
+    // Grid offsets for the four step directions: right, down, left, up.
+    private static final byte DIRECTIONS_DATA[][] = new byte[][]
+            {{1, 0}, {0, 1}, {-1, 0}, {0, -1}};
+
+    /**
+     * Builds a fresh level; the start tile is chosen from the level's start coordinates in
+     * loadLevel.
+     */
+    public static final LevelScene forLevel(int level) {
+        LevelScene scene = new LevelScene();
+        scene.loadLevel(level);
+        scene.entryDirection = -1;
+        return scene;
+    }
+
+    /**
+     * Builds the level listed at levelIndex in the level set. The start tile is the slot whose
+     * type id equals levelIndex; if none matches, selectedIndex stays 0.
+     */
+    public static final LevelScene fromIndex(int levelIndex) {
+        LevelScene scene = new LevelScene();
+        scene.levelId = GameData.instance.levelSetIndices[levelIndex];
+        int slotIndices[] = GameData.levelSlots(scene.levelId);
+        scene.nodes = new TileData[slotIndices.length];
+        for (int i = 0; i < scene.nodes.length; i++) {
+            int typeId = slotIndices[i];
+            scene.width = Math.max(scene.width, GameData.instance.tileWidths[typeId] + 1);
+            scene.height = Math.max(scene.height, GameData.instance.tileHeights[typeId] + 1);
+            scene.nodes[i] = new TileData(typeId);
+            if (levelIndex == typeId) {
+                scene.selectedIndex = i;
+            }
+            // Takes one of the level's four spawn entries at random, clamped to at least 0 and
+            // stored as a byte.
+            scene.nodes[i].quality =
+                    (byte) Math.max(
+                    0, GameData.instance.spawnChances[scene.levelId][MathUtil.randomInt(4)]);
+            int itemCount = 5;
+            switch (GameData.instance.tileTypes[typeId]) {
+                // Counted-enemy tile. Each tag row is {pool, level, counted}; the third value 1
+                // marks the enemy counted for slotId. The uncounted rows below fill the rest, so
+                // there are 5 rows in all.
+                case 1:
+                    scene.nodes[i].slotId = scene.getSpawnCount(i);
+                    for (int enemy = 0; enemy < scene.nodes[i].slotId; enemy++) {
+                        int temp[] = {scene.nodes[i].quality,
+                                    scene.getSpawnX(), 1
+                                };
+                        scene.nodes[i].tags.addElement(temp);
+                    }
+                    itemCount = 5 - scene.nodes[i].slotId;
+                    if (MathUtil.randomInt(100)
+                            < scene.getChance()) {
+                        scene.nodes[i].locked = true;
+                    }
+                    break;
+                // Boss tile: count 1 stands for the one boss, and its row draws from the level's
+                // region instead of the tile quality.
+                case 2:
+                    itemCount = 6;
+                    scene.nodes[i].count = 1;
+                    int temp[] = {scene.getRegionId(),
+                                scene.getSpawnY(), 0
+                            };
+                    scene.nodes[i].tags.addElement(temp);
+                    break;
+            }
+            if (GameData.instance.tileTypes[typeId] != 2) {
+                for (int i2 = 0; i2 < itemCount; i2++) {
+                    int temp[] = {scene.nodes[i].quality,
+                                scene.getSpawnX(), 0
+                            };
+                    scene.nodes[i].tags.addElement(temp);
+                }
+            }
+        }
+        scene.entryDirection = -1;
+        return scene;
+    }
+
+    /**
+     * Rebuilds the scene from the pending transition written by saveState or transitionOut. It
+     * reuses that transition's nodes and recomputes only the grid size.
+     */
+    public static final LevelScene restoreState() {
+        LevelScene scene = new LevelScene();
+        LevelTransition transition = pendingTransition();
+        scene.levelId = transition.levelId;
+        scene.selectedIndex = transition.nodeIndex;
+        scene.nodes = transition.nodes;
+        for (int i = 0; i < scene.nodes.length; i++) {
+            scene.width = Math.max(scene.width,
+                    GameData.instance.tileWidths[scene.nodes[i].typeId] + 1);
+            scene.height = Math.max(scene.height,
+                    GameData.instance.tileHeights[scene.nodes[i].typeId] + 1);
+        }
+        scene.entryDirection = -1;
+        return scene;
+    }
+
+    protected LevelScene() {
+    }
+
+    @Override
+    public boolean isActive() {
+        return true;
+    }
+
+    public final int getNodeCount() {
+        return nodes.length;
+    }
+
+    public int[] getSlotIndices(int levelId) {
+        return GameData.levelSlots(levelId);
+    }
+
+    /**
+     * Overridable hook: the number of counted enemies placed on each counted-enemy tile.
+     */
+    public int getSpawnCount(int index) {
+        return 1;
+    }
+
+    public boolean allowsMove() {
+        return true;
+    }
+
+    /**
+     * The start tile is the node whose origin matches getStartX/getStartY; the last match wins,
+     * and with no match selectedIndex stays 0.
+     */
+    protected final void loadLevel(int levelId) {
+        this.levelId = levelId;
+        int slotIndices[] = getSlotIndices(levelId);
+        nodes = new TileData[slotIndices.length];
+        int startX = getStartX();
+        int startY = getStartY();
+
+        for (int i = 0; i < nodes.length; i++) {
+            int typeId = slotIndices[i];
+            width = Math.max(width, GameData.instance.tileWidths[typeId] + 1);
+            height = Math.max(height, GameData.instance.tileHeights[typeId] + 1);
+            nodes[i] = new TileData(typeId);
+            if (startX == nodes[i].getOriginX() && startY == nodes[i].getOriginY()) {
+                selectedIndex = i;
+            }
+            nodes[i].quality =
+                    (byte) Math.max(
+                    0, GameData.instance.spawnChances[levelId][MathUtil.randomInt(4)]);
+
+            int itemCount = 5;
+            switch (GameData.instance.tileTypes[typeId]) {
+                case 1:
+                    nodes[i].slotId = getSpawnCount(i);
+                    for (int enemy = 0; enemy < nodes[i].slotId; enemy++) {
+                        int temp[] = {nodes[i].quality,
+                                    getSpawnX(), 1
+                                };
+                        nodes[i].tags.addElement(temp);
+                    }
+                    itemCount = 5 - nodes[i].slotId;
+                    if (MathUtil.randomInt(100) < getChance()) {
+                        nodes[i].locked = true;
+                    }
+                    break;
+                case 2:
+                    // In this path the boss tile gets its boss row plus 3 ordinary rows from the
+                    // loop below, 4 in all.
+                    itemCount = 3;
+                    nodes[i].count = 1;
+                    int temp[] = {getRegionId(),
+                                getSpawnY(), 0
+                            };
+                    nodes[i].tags.addElement(temp);
+                    break;
+            }
+            for (int i2 = 0; i2 < itemCount; i2++) {
+                int temp[] = {nodes[i].quality,
+                            getSpawnX(), 0
+                        };
+                nodes[i].tags.addElement(temp);
+            }
+        }
+    }
+
+    /**
+     * Percent chance, compared against randomInt(100), that a counted-enemy tile starts locked.
+     * Its locked drop is added on the first visit in onEnter.
+     */
+    public int getChance() {
+        return 75;
+    }
+
+    public int getStartX() {
+        return GameData.instance.startXs[levelId];
+    }
+
+    public int getStartY() {
+        return GameData.instance.startYs[levelId];
+    }
+
+    /**
+     * Sum of the boss counts over all nodes. Zero means every boss in the level is dead.
+     */
+    public final int getTotalCount() {
+        int total = 0;
+        for (int j = 0; j < nodes.length; j++) {
+            total += nodes[j].count;
+        }
+        return total;
+    }
+
+    public final Shooter getFocus() {
+        return focusActor;
+    }
+
+    @Override
+    public final void handleCommand(int command) {
+        switch (command) {
+            default:
+                super.handleCommand(command);
+                return;
+            // Moves the player to the saved transition point once, then drops the transition so it
+            // is not applied again.
+            case 6:
+                if (pendingTransition() != null) {
+                    getPlayer().setPosition(pendingTransition().x, 0,
+                            pendingTransition().y);
+                    getPlayer().refresh();
+                    getCamera().refresh();
+                    clearPendingTransition();
+                }
+                return;
+            // Exit requested through requestExit is carried out here, outside the call that asked
+            // for it.
+            case 8:
+                if (exitPending) {
+                    transitionOut();
+                    exitPending = false;
+                }
+                return;
+            case 9:
+                Engine.get().playSound(GameData.instance.sfxIds[getSelectedLevelIndex()]);
+
+        }
+    }
+
+    @Override
+    public final Controller createController() {
+        return new PlayerController(this);
+    }
+
+    public final int getLevelId() {
+        return levelId;
+    }
+
+    /**
+     * Leaves from the focus actor's column moved 40 pixels toward the screen centre. On a 240-wide
+     * screen with the focus at x 200 this gives 160; with no focus actor it uses the centre
+     * itself.
+     */
+    public final void transitionOut() {
+        int originX = getScreenWidth() >> 1;
+        if (focusActor != null) {
+            originX = focusActor.getGridX();
+            if (originX != (getScreenWidth() >> 1)) {
+                if (originX < getScreenWidth() >> 1) {
+                    originX += 40;
+                } else {
+                    originX -= 40;
+                }
+            }
+        }
+        beginTransition(
+                new LevelTransition(levelId, selectedIndex, originX, 236, true));
+        getObjects().sortObjects();
+    }
+
+    /**
+     * The transition keeps a reference to the node array, so restoreState sees the tags, items and
+     * effects as they are now.
+     */
+    public final void saveState(boolean useCurrentTile) {
+        int playerX = getPlayer().getGridX();
+        int playerY = getPlayer().getGridY();
+        LevelTransition transition =
+                new LevelTransition(levelId, selectedIndex, playerX, playerY,
+                useCurrentTile);
+        transition.nodes = nodes;
+        getObjects().sortObjects();
+        beginTransition(transition);
+        getObjects().sortObjects();
+    }
+
+    protected final int getSelectedTile() {
+        return nodes[selectedIndex].typeId;
+    }
+
+    public final int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public String getLevelName() {
+        return GameData.instance.levelNames[levelId];
+    }
+
+    private TileData getSelectedNode() {
+        return nodes[selectedIndex];
+    }
+
+    public final int getTileType() {
+        return GameData.instance.tileTypes[getSelectedTile()];
+    }
+
+    /**
+     * The hero's level stat plus a random offset in the level's spawn range; the result goes into
+     * tag slot 1 and is passed to createEnemy as its tag.
+     */
+    public int getSpawnX() {
+        int startX = levelStats[HeroStats.getHeroIndex()];
+        return startX + MathUtil.randomRange(GameData.instance.spawnPositions[levelId][0],
+                GameData.instance.spawnPositions[levelId][1]);
+    }
+
+    public byte getRegionId() {
+        return GameData.instance.regionIds[levelId];
+    }
+
+    public int getSpawnY() {
+        int startY = levelStats[HeroStats.getHeroIndex()];
+        return startY + GameData.instance.spawnPositions[levelId][1];
+    }
+
+    public final TileData getNode(int index) {
+        return nodes[index];
+    }
+
+    private TileData getCurrentNode() {
+        return nodes[selectedIndex];
+    }
+
+    /**
+     * Guards and door arrows are returned as null here because onEnter creates them itself from
+     * the tile's door flags.
+     */
+    @Override
+    public final SceneSprite createSprite(String spriteName, byte eventId, int x,
+            int y, int direction, int id) {
+        if ((spriteName.equals("CJ_men")) || (spriteName.equals("door_arrow"))) {
+            return null;
+        }
+        return super.createSprite(spriteName, eventId, x, y, direction, id);
+    }
+
+    public final Combatant createEnemy(int poolIndex, int tag, int x, int y,
+            int id) {
+        Combatant enemy = super.createEnemy(poolIndex, tag, x, y, id);
+        enemy.setup();
+        // Faces direction 0 or 2, right or left in DIRECTIONS_DATA, with equal odds.
+        enemy.setFacing(MathUtil.randomInt(2) == 0 ? 0 : 2);
+        return enemy;
+    }
+
+    public final boolean isCurrentEmpty() {
+        return isSelectedNodeEmpty();
+    }
+
+    public final boolean isNodeEmpty(int index) {
+        return nodes[index].tags.isEmpty();
+    }
+
+    private boolean isSelectedNodeEmpty() {
+        return isNodeEmpty(selectedIndex);
+    }
+
+    public final boolean isSelected(int index) {
+        if (selectedIndex == index) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int getWidth() {
+        return width;
+    }
+
+    public final int getHeight() {
+        return height;
+    }
+
+    /**
+     * A negative tile type is clamped to 0 before it indexes spriteIndexes.
+     */
+    private int getSelectedLevelIndex() {
+        int levelIndex = getSelectedTile();
+        if (levelIndex < 0) {
+            levelIndex = 0;
+        }
+        return getSpriteIndex(levelIndex);
+    }
+
+    private static int getSpriteIndex(int levelIndex) {
+        return GameData.instance.spriteIndexes[levelIndex];
+    }
+
+    public final boolean hasSpecial() {
+        if (GameData.instance.hasSpecialFlags[getSelectedLevelIndex()] > 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean isQueuedHere() {
+        if (!isActive()) {
+            return false;
+        }
+        if (HeroStats.get().getStepCount() > 0 && levelId == HeroStats.get().getStep(0)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int getCost(int levelIndex) {
+        levelIndex = getSpriteIndex(levelIndex);
+        return GameData.instance.costs[levelIndex];
+    }
+
+    private String getSelectedName() {
+        return GameData.instance.selectedNames[getSelectedLevelIndex()];
+    }
+
+    @Override
+    protected final Hud createMoveEvent() {
+        return new Hud(this, getSelectedName(), GameData.instance.eventIds[getSelectedLevelIndex()]);
+    }
+
+    public final void setSelectedIndex(int index) {
+        if (index >= 0 && index < nodes.length) {
+            selectedIndex = index;
+            handleEvent(new Hud(this, getSelectedName(), GameData.instance.eventIds[getSelectedLevelIndex()]));
+        }
+    }
+
+    /**
+     * The copy shares nodes and focusActor with this scene and starts with no entry direction.
+     */
+    private LevelScene copyWithIndex(int index) {
+        LevelScene scene = new LevelScene();
+        scene.levelId = levelId;
+        scene.selectedIndex = index;
+        scene.nodes = nodes;
+        scene.width = width;
+        scene.height = height;
+        scene.focusActor = focusActor;
+        scene.entryDirection = -1;
+        return scene;
+    }
+
+    /**
+     * Records the direction first so onEnter can choose the entry door. If no node sits at the
+     * target, nothing else happens.
+     */
+    private void tryMoveTo(int direction, int targetX, int targetY) {
+        entryDirection = direction;
+        int i = 0;
+        while (i < nodes.length) {
+            if (nodes[i].matches(targetX, targetY) && nodes[i].matches(targetX,
+                    targetY)) {
+                // The boss is still alive while a two-step quest starts at this level. The move is
+                // then replaced by a confirm screen for the queued level; with a negative queued
+                // level the call returns without moving.
+                if (nodes[i].count > 0 && isActive() &&
+                        HeroStats.get().getStepCount() == 2 &&
+                        HeroStats.get().getStep(0) == levelId) {
+                    short queuedLevel = HeroStats.get().getStep(1);
+                    if (queuedLevel >= 0) {
+                        Engine.pushScreen(
+                                new ConfirmEvent(this, queuedLevel, false, i));
+                    }
+                    return;
+                }
+                addEvent(ActorTransfer.create(this, i));
+                return;
+            }
+            i++;
+        }
+    }
+
+    /**
+     * Zeroing every slotId makes the elite total in stepInDirection zero, so later boss-room
+     * entries skip the warning.
+     */
+    public final void resetCounts() {
+        for (int i = 0; i < nodes.length; i++) {
+            nodes[i].slotId = 0;
+        }
+    }
+
+    public final void moveToIndex(int index) {
+        entryDirection = -1;
+        addEvent(ActorTransfer.create(this, index));
+    }
+
+    /**
+     * The direction must be 0 to 3 to index DIRECTIONS_DATA. With no node at the target cell,
+     * resolvedIndex stays on the current node, and the boss check below tests that node instead.
+     */
+    public final void stepInDirection(int direction) {
+        int targetX = getSelectedNode().getOriginX() +
+                DIRECTIONS_DATA[direction][0];
+        int targetY = getSelectedNode().getOriginY() +
+                DIRECTIONS_DATA[direction][1];
+        int resolvedIndex = selectedIndex;
+        for (int i = 0; i < nodes.length; i++) {
+            if (nodes[i].getOriginX() == targetX && nodes[i].getOriginY() == targetY) {
+                resolvedIndex = i;
+            }
+        }
+        if (GameData.instance.tileTypes[nodes[resolvedIndex].typeId] == 2 && allowsMove()) {
+            // Sums the remaining counted elites over every node, not only neighbours.
+            int totalCount = 0;
+            for (int j = 0; j < nodes.length; j++) {
+                totalCount += nodes[j].slotId;
+            }
+            if (totalCount <= 0) {
+                tryMoveTo(direction, targetX, targetY);
+                return;
+            }
+            // Warn before entering the boss room while elite monsters remain.
+            Engine.getScreens().pushScreen(
+                    new TrainTroops(this,
+                    new StringBuffer().append(
+                    "|CFF0000  CH\u00da \u00dd!||R  PH\u00cdA TR\u01af\u1edaC L\u00c0 L\u00c3NH CH\u1ee6 GIAN PH\u00d2NG!|R  TR\u01af\u1edaC M\u1eb6T TR\u1ea0M KI\u1ec2M SO\u00c1T C\u00d2N TH\u1eeaA L\u1ea0I |CFF0000").append(
+                    totalCount).append(
+                    "| CH\u1ec8 QU\u00c1I V\u1eacT TINH ANH V\u1eacT,  B\u1eccN H\u1ecc C\u00d3 RA HI\u1ec6N T\u1ea0I L\u00c3NH CH\u1ee6 B\u00caN C\u1ea0NH HI\u1ec6P TR\u1ee2 L\u00c3NH CH\u1ee6.|R  C\u00d3 HAY KH\u00d4NG TI\u1ebeP T\u1ee4C \u0110I T\u1edaI?").toString(),
+                    (byte) 1, totalCount, resolvedIndex, direction,
+                    targetX, targetY));
+            return;
+        }
+        tryMoveTo(direction, targetX, targetY);
+    }
+
+    @Override
+    public final boolean canInteract() {
+        // Interaction is refused only while enemies remain on this tile and no transition is
+        // pending.
+        if (pendingTransition() == null && !isSelectedNodeEmpty()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean tryInteract() {
+        if (pendingTransition() != null &&
+                selectedIndex == pendingTransition().nodeIndex &&
+                pendingTransition().isArrivedAt(getPlayer())) {
+            // Arriving at the saved point on a four-step quest advances it and opens the town
+            // action. Otherwise a cave spawn screen opens, and the transition is cleared only if
+            // it asked for that.
+            if (HeroStats.get().getStepCount() == 4) {
+                HeroStats.get().advance();
+                Engine.pushScreen(
+                        new TownAction(1));
+            } else {
+                Engine.pushScreen(ForestScreen.createCaveSpawn());
+                if (pendingTransition().clearOnArrival) {
+                    clearPendingTransition();
+                }
+            }
+            return true;
+        }
+        // A cleared boss tile ignores its arrows; the hint and exit go through other paths.
+        if (getSelectedNode().cleared) {
+            return false;
+        }
+        int i;
+        Arrow arrow;
+        if (getTileType() != 2) {
+            for (i = 0; i < doorArrows.size(); i++) {
+                arrow = (Arrow) doorArrows.elementAt(i);
+                if (arrow.hits(getPlayer().getGridX(), getPlayer().getGridY())) {
+                    getPlayer().stop();
+                    int led = arrow.getDirection();
+                    stepInDirection(led);
+                    return true;
+                }
+            }
+        } else if (getTotalCount() > 0) {
+            for (i = 0; i < doorArrows.size(); i++) {
+                arrow = (Arrow) doorArrows.elementAt(i);
+                if (arrow.hits(getPlayer().getGridX(), getPlayer().getGridY())) {
+                    getPlayer().stop();
+                    int led = arrow.getDirection();
+                    stepInDirection(led);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void handleTouch(GameObject sprite, int x, int y) {
+        super.handleTouch(sprite, x, y);
+        if (!(sprite instanceof PlayerCharacter)) {
+            return;
+        }
+        // Standing on the pending transition point counts as resting, the same as touching an
+        // arrow.
+        if (pendingTransition() != null &&
+                selectedIndex == pendingTransition().nodeIndex &&
+                pendingTransition().isArrivedAt(getPlayer())) {
+            getPlayer().rest();
+            return;
+        }
+        boolean touchedArrow = false;
+        int i;
+        Arrow arrow;
+        if (getTileType() != 2) {
+            for (i = 0; i < doorArrows.size(); i++) {
+                arrow = (Arrow) doorArrows.elementAt(i);
+                if (arrow.hits(getPlayer().getGridX(), getPlayer().getGridY())) {
+                    touchedArrow = true;
+
+                    break;
+                }
+            }
+        } else if (getTotalCount() > 0) {
+            for (i = 0; i < doorArrows.size(); i++) {
+                arrow = (Arrow) doorArrows.elementAt(i);
+                if (arrow.hits(getPlayer().getGridX(), getPlayer().getGridY())) {
+                    touchedArrow = true;
+
+                    break;
+                }
+            }
+        }
+        if (touchedArrow) {
+            getPlayer().rest();
+        } else {
+            getPlayer().stop();
+        }
+    }
+
+    @Override
+    public final void onEnter(Hud event) {
+        super.onEnter(event);
+        // Arrows are always built on ordinary tiles; on a boss tile they appear only while
+        // getTotalCount() is above 1.
+        boolean hasArrows = getTileType() != 2 || getTotalCount() > 1;
+        int x = GameData.instance.topDoorXs[getSelectedLevelIndex()];
+        // A zero table entry falls back to the screen centre.
+        if (x == 0) {
+            x = getScreenWidth() >> 1;
+        }
+        int y = GameData.instance.bottomDoorXs[getSelectedLevelIndex()];
+        if (y == 0) {
+            y = getScreenWidth() >> 1;
+        }
+        // Bits of tileFlags, one per door, in the same order as posPairs, refX, refY and opposite.
+        int dir[] = new int[]{
+                    1, 2, 4, 8
+                };
+
+        int posPairs[][] = new int[][]{
+            new int[]{x - 48, x + 48},
+            new int[]{y - 48, y + 48},
+            new int[]{16, 16},
+            new int[]{getScreenWidth() - 16, getScreenWidth() - 16},
+        };
+
+
+        int refX[][] = new int[][]{
+            new int[]{176, 176},
+            new int[]{296, 296},
+            new int[]{196, 276},
+            new int[]{196, 276},
+        };
+        int refY[][] = new int[][]{
+            new int[]{x, 176},
+            new int[]{y, 288},
+            new int[]{24, 236},
+            new int[]{getScreenWidth() - 24, 236},
+        };
+
+        // Facing given to the guards and the arrow of each door.
+        int opposite[] = new int[]{
+            3, 1, 2, 0
+        };
+
+        int frame = 0;
+
+        while (frame < dir.length) {
+            // Each set bit adds two guards, and an arrow when arrows are allowed.
+            int mask = (GameData.instance.tileFlags[getSelectedTile()] & dir[frame]) != 0 ? 1 : 0;
+            if (mask != 0) {
+                DoorGuard guard = new DoorGuard(this, "CJ_men", posPairs[frame][0],
+                        refX[frame][0]);
+                guard.setDirection(opposite[frame]);
+                guard.setSpriteFrame(0);
+                guard.setAnimated(0);
+                addSprite(guard);
+                guard = new DoorGuard(this, "CJ_men", posPairs[frame][1],
+                        refX[frame][1]);
+                guard.setDirection(opposite[frame]);
+                guard.setSpriteFrame(0);
+                guard.setAnimated(0);
+                addSprite(guard);
+                if (hasArrows) {
+                    Arrow arrow = new Arrow(this, "door_arrow",
+                            refY[frame][0], refY[frame][1]);
+                    arrow.setHeading(opposite[frame]);
+                    addArrowSprite(arrow);
+                    doorArrows.addElement(arrow);
+                }
+            }
+            frame++;
+        }
+        int entryX = event.getWidth() >> 1;
+        int entryY = 236;
+        // A pending transition for this node takes priority over the door entry.
+        if (pendingTransition() != null && pendingTransition().nodeIndex == selectedIndex) {
+            entryX = pendingTransition().x;
+            entryY = pendingTransition().y;
+        } else if (entryDirection >= 0 && entryDirection < 4) {
+            // Enter through the door opposite to the direction of travel.
+            int wantOpp = (entryDirection + 2) % 4;
+            // With entryDirection 0 (moving right), wantOpp is 2, so the player appears at the
+            // arrow heading 2. If no arrow has that heading, the centre position stays.
+            for (frame = 0; frame < doorArrows.size(); frame++) {
+                Arrow arrow =
+                        (Arrow) doorArrows.elementAt(frame);
+                if (arrow.getDirection() == wantOpp) {
+                    entryX = arrow.getOffsetX();
+                    entryY = arrow.getOffsetY();
+                    break;
+                }
+            }
+        }
+        getPlayer().setPosition(entryX, 0, entryY);
+        getPlayer().refresh();
+        event.getPanel().setVisible(false);
+        event.getPanel().setPosition(entryX, entryY);
+        event.getPanel().update();
+        event.getPanel().setVisible(true);
+        releaseAssets();
+        for (frame = 0; frame < getChildCount(); frame++) {
+            Drawable child = getChild(frame);
+            child.setPosition(getPlayer().getGridX(), 0, getPlayer().getGridY());
+            addChild(child);
+        }
+        // Dead enemies get growing offsets of 4, 8, 12 and so on, so their sprites do not land
+        // exactly on top of each other.
+        int yOffset = 4;
+        for (frame = 0; frame < getSelectedNode().tags.size(); frame++) {
+            int spawnX = MathUtil.randomRange(64, getScreenWidth() - 64);
+            int spawnZ = MathUtil.randomRange(204, 268);
+            // The row array itself is handed to the enemy. onEntityDied removes it from tags by
+            // equality, which for int arrays is identity.
+            int tempData[] = (int[]) getSelectedNode().tags.elementAt(frame);
+            Combatant enemy = createEnemy(tempData[0], tempData[1], spawnX, 0, spawnZ);
+            enemy.setData(tempData);
+            // Only rows marked counted in slot 2 bump the enemy's count.
+            if (tempData[2] > 0) {
+                enemy.incrementCount();
+            }
+            if (enemy.isShooter()) {
+                focusActor = (Shooter) enemy;
+            }
+            GameObject sprite = new CombatantSprite(this, enemy);
+            if (enemy.getHealth() <= 0) {
+                sprite.setOffsetX(yOffset);
+                sprite.setOffsetY(yOffset);
+                yOffset += 4;
+            }
+            getObjects().addObject(sprite);
+        }
+        for (frame = 0; frame < getCurrentNode().items.size(); frame++) {
+            Actor item =
+                    (Actor) getCurrentNode().items.elementAt(frame);
+            if (item != null) {
+                getObjects().addObject(new ActorView(this, item));
+            }
+        }
+        for (frame = 0; frame < getCurrentNode().skills.size(); frame++) {
+            Effect effect =
+                    (Effect) getCurrentNode().skills.elementAt(frame);
+            if (effect != null) {
+                getObjects().addObject(new GoldPickup(this, effect));
+            }
+        }
+        spawnFlags();
+        // Drops are rolled once per node; the enabled flag stops later visits from adding more.
+        if (!getSelectedNode().enabled) {
+            getSelectedNode().enabled = true;
+            Object pool;
+            int spawnX;
+            int spawnZ;
+            // 30 percent chance of one flipped frame-0 drop plus one to three unflipped ones
+            // around it.
+            if (MathUtil.randomInt(100) < 30) {
+                spawnX = MathUtil.randomRange(64, getScreenWidth() - 64);
+                spawnZ = MathUtil.randomRange(212, 260);
+                getSelectedNode().effects.addElement(new SpriteInfo(0, spawnX, spawnZ, true));
+                int count = MathUtil.randomRange(1, 3);
+                for (frame = 0; frame < count; frame++) {
+                    int zone = MathUtil.randomInt(360);
+                    int radius = MathUtil.randomRange(24, 48);
+                    // The Z offset is shifted one bit further than X, so the scatter is half as
+                    // deep as it is wide.
+                    int offX = spawnX + ((radius * MathUtil.cosFixed(zone))
+                            >> 10);
+                    int offZ = spawnZ + ((radius * MathUtil.sinFixed(zone))
+                            >> 11);
+                    pool = getSelectedNode().effects;
+                    ((Vector) pool).addElement(
+                            new SpriteInfo(0, offX, offZ, false));
+                }
+            }
+            if (getTileType() == 1) {
+                // A locked tile gets one flipped frame-1 drop; picking it up clears locked in
+                // dropLoot.
+                if (getSelectedNode().locked) {
+                    spawnX = MathUtil.randomRange(64, getScreenWidth() - 64);
+                    spawnZ = MathUtil.randomRange(212, 260);
+                    pool = getSelectedNode().effects;
+                    ((Vector) pool).addElement(new SpriteInfo(1,
+                            spawnX, spawnZ, true));
+                }
+            }
+        }
+        for (frame = 0; frame < getCurrentNode().effects.size(); frame++) {
+            SpriteInfo pickup =
+                    (SpriteInfo) getCurrentNode().effects.elementAt(
+                    frame);
+            addDrop(new LootDrop(this, pickup));
+        }
+        addEvent(new LoadingScene(this));
+        Engine.get().playSound(GameData.instance.sfxIds[getSelectedLevelIndex()]);
+    }
+
+    @Override
+    public final void releaseAssets() {
+        // Unloads the frame images of the four entries in this level's spawnChances row.
+        for (int i = 0; i < 4; i++) {
+            byte type =
+                    GameData.instance.spawnChances[levelId][i];
+            String tileName = GameData.instance.tileNames[type];
+            Path path = AssetLoader.loadPath(tileName);
+            for (int t = 0; t < path.frames.length; t++) {
+                Object ref = AssetLoader.loadImage(path.frames[t]);
+                AssetLoader.unload(((ImageRef) ref).image);
+            }
+        }
+        super.releaseAssets();
+        System.gc();
+    }
+
+    @Override
+    public final void onLeave(Hud event) {
+        super.onLeave(event);
+        // Without this the next onEnter would keep the previous tile's arrows and test hits
+        // against them.
+        doorArrows.removeAllElements();
+    }
+
+    @Override
+    public final void onStart() {
+        addEvent(new StartEvent(this));
+    }
+
+    public final void addActor(Actor item) {
+        getSelectedNode().items.addElement(item);
+    }
+
+    public final void addEffect(Effect effect) {
+        getSelectedNode().skills.addElement(effect);
+    }
+
+    public final void removeActor(Actor item) {
+        getSelectedNode().items.removeElement(item);
+    }
+
+    public final void removeEffect(Effect effect) {
+        getSelectedNode().skills.removeElement(
+                effect);
+    }
+
+    public final void notifyController(Combatant target) {
+        ((PlayerController) getController()).notify(target);
+    }
+
+    public final void onEntityChanged(Combatant enemy) {
+        super.onEntityChanged(enemy);
+    }
+
+    @Override
+    public final void onEntityDied(Combatant enemy) {
+        super.onEntityDied(enemy);
+        // Removing the row keeps the enemy from coming back when the tile is entered again.
+        getSelectedNode().tags.removeElement(enemy.getData());
+        if (getTileType() == 1) {
+            // Only enemies marked counted reduce the elite total checked in stepInDirection.
+            if (enemy.isCounted()) {
+                getSelectedNode().slotId--;
+            }
+        } else if (getTileType() == 2) {
+            if (enemy.isShooter()) {
+                getSelectedNode().count--;
+            }
+            int totalCount = getTotalCount();
+            // With no boss left anywhere, every actor's target is set to 0 and the tile is marked
+            // cleared. tryInteract then stops using its arrows.
+            if (totalCount <= 0) {
+                Vector list = getActors();
+                for (int i = 0; i < list.size(); i++) {
+                    Combatant actor =
+                            (Combatant) list.elementAt(i);
+                    actor.setTarget(0);
+                }
+                getSelectedNode().cleared = true;
+            }
+        }
+    }
+
+    @Override
+    public final void onEntityCleared(Combatant enemy) {
+        super.onEntityCleared(enemy);
+        // Completion is checked only when a shooter is cleared and every boss count is zero.
+        // focusActor is dropped either way, which stops the minion spawning in update.
+        if (enemy.isShooter()) {
+            int totalCount = getTotalCount();
+            if (totalCount <= 0) {
+                checkComplete();
+            }
+            focusActor = null;
+        }
+    }
+
+    /**
+     * The step count is read again after any advance, so a quest that ends up with three steps and
+     * this level first is handled in the same call. Every other path leaves through transitionOut.
+     */
+    public void checkComplete() {
+        if (isActive()) {
+            if (HeroStats.get().getStepCount() == 2 && HeroStats.get().getStep(0) == levelId) {
+                HeroStats.get().advance();
+            }
+            if (HeroStats.get().getStepCount() == 3 && HeroStats.get().getStep(0) == levelId) {
+                short next = HeroStats.get().getStep(1);
+                if (next >= 0) {
+                    Engine.pushScreen(
+                            new RestartEvent(this, next, true));
+                    return;
+                }
+                HeroStats.get().advance();
+                transitionOut();
+                return;
+            }
+        }
+        transitionOut();
+    }
+
+    public final void dropLoot(LootDrop drop) {
+        super.dropLoot(drop);
+        // A frame-1 drop is the lock drop placed in onEnter.
+        if (drop.spec.frame == 1) {
+            getCurrentNode().locked = false;
+        }
+        getCurrentNode().effects.removeElement(drop.spec);
+        if (drop.spec.flipped) {
+            int roll = MathUtil.randomInt(100);
+            // 80 percent coin chance. coinBase is ten times the level's second spawn value plus up
+            // to that value again: with 5 it is 50 to 55. The luck bonus and wallet each add a
+            // scaled roll of coinBase.
+            if (roll < 80) {
+                int coinBase = GameData.instance.spawnPositions[levelId][1] * 10;
+                coinBase += MathUtil.randomRange(0, GameData.instance.spawnPositions[levelId][1]);
+                int coins = coinBase;
+                if (Luck.getLuckBonus() > 0) {
+                    coins = coinBase + MathUtil.scaledRoll(Luck.getLuckBonus(),
+                            100, coinBase);
+                }
+                int walletCoins = HeroStats.getWallet().getCoins();
+                if (walletCoins > 0) {
+                    coins += MathUtil.scaledRoll(walletCoins,
+                            100, coinBase);
+                }
+                Effect coinEffect = new Effect(this, coins,
+                        drop.getX(), drop.getY());
+                addEffect(coinEffect);
+                addEvent(new GoldPickup(this, coinEffect));
+            }
+            Actor actor = null;
+            // Each entry is rolled on its own. actor is reset first, so an entry that yields
+            // nothing does not add the previous one again.
+            for (int i = 0; i < drop.getEntryCount(); i++) {
+                int dropChance = MathUtil.randomInt(100);
+                if (dropChance < drop.getEntryChance(i)) {
+                    actor = null;
+                    Item equip;
+                    switch (drop.getEntryKind(i)) {
+                        case 0:
+                            Vector items = Item.rollRareDrops(
+                                    GameData.instance.spawnPositions[levelId][0],
+                                    drop.getDropType());
+                            // An empty rare list gives no item for this entry.
+                            if (items.size() > 0) {
+                                equip = (Item) items.elementAt(
+                                        MathUtil.randomInt(items.size()));
+                                actor = spawnDrop(equip, drop.getX(),
+                                        drop.getY());
+                            }
+                            break;
+                        case 1:
+                            actor = spawnDrop(
+                                    new Medal(0), drop.getX(), drop.getY());
+                            break;
+                        case 2:
+                            actor = spawnDrop(
+                                    new Medal(1), drop.getX(), drop.getY());
+                    }
+                    if (actor != null) {
+                        addEvent(new ActorView(this, actor));
+                        addActor(actor);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void update() {
+        super.update();
+        // Boss rooms keep spawning minions while the boss is alive.
+        if (getTileType() == 2 &&
+                focusActor != null &&
+                focusActor.getCount() > 0) {
+            // Every 8th frame, and only while fewer than 4 rows exist, a minion is added. Its row
+            // goes into tags, so it returns on re-entry until killed.
+            if (Engine.frameCounter % 8 == 0 &&
+                    getSelectedNode().tags.size() < 4) {
+                int spawnX = MathUtil.randomRange(64, getScreenWidth() - 64);
+                int spawnZ = MathUtil.randomRange(204, 268);
+                int temp[] = {
+                    getSelectedNode().quality, getSpawnX(), 0
+                };
+                Combatant enemy = createEnemy(temp[0], temp[1], spawnX, 0, spawnZ);
+                enemy.setData(temp);
+                getSelectedNode().tags.addElement(temp);
+                CombatantSprite sprite = new CombatantSprite(this, enemy);
+                getObjects().addObject(sprite);
+            }
+        }
+    }
+
+    @Override
+    public final void drawHint(Graphics2 g) {
+        super.drawHint(g);
+        // Blinks the hint: shown 4 frames out of every 8 once an ordinary tile has no enemies
+        // left.
+        if (getCurrentNode().tags.size() == 0 &&
+                getTileType() != 2 &&
+                (Engine.frameCounter % 8 < 4)) {
+            g.drawText("PH\u00cdM * M\u1ede RA B\u1ea2N \u0110\u1ed2", 3606529, 16155927,
+                    (Engine.getHeight() >> 1), Engine.getHeight() + 80,
+                    33);
+        }
+    }
+
+    @Override
+    public final boolean handleKey(int keyCode) {
+        switch (keyCode) {
+            default:
+                super.handleKey(keyCode);
+                break;
+            case 16:
+            case 8192:
+                if (canInteract() && tryInteract()) {
+                    Engine.get().sendAction(keyCode);
+                }
+                break;
+            case 32:
+                Engine.getScreens().pushScreen(new MainMenuScene());
+                break;
+            case 32768:
+                getPlayer().canInteractNow();
+                break;
+            case 1048576:
+                addEvent(new OpenMenuEvent(this));
+        }
+        // Every key is reported as handled, including those passed to the base class.
+        return true;
+    }
+
+    // Static accessors used by the scene's dialogs and transitions.
+    static LevelScene copyOf(LevelScene scene, int index) {
+        return scene.copyWithIndex(index);
+    }
+
+    static TileData[] nodesOf(LevelScene scene) {
+        return scene.nodes;
+    }
+
+    static void moveTo(LevelScene scene, int direction, int targetX, int targetY) {
+        scene.tryMoveTo(direction, targetX, targetY);
+    }
+
+    static LevelScene copyOfSelected(LevelScene scene) {
+        return scene.copyWithIndex(scene.selectedIndex);
+    }
+
+    static boolean requestExit(LevelScene scene, boolean pending) {
+        scene.exitPending = true;
+        return true;
+    }
+
+}

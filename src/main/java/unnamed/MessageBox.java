@@ -1,0 +1,49 @@
+package unnamed;
+
+public class MessageBox extends Screen {
+
+	public MessageBox(String title, int width, int height) {
+
+		// Centred on screen. The default size leaves 16 px margins at the sides and 8 px at the
+		// top and bottom.
+		setBounds((Game.getWidth() - width) >> 1, (Game.getHeight() - height) >> 1, width, height);
+	}
+
+	public MessageBox(String title) {
+		this(title, Game.getWidth() - 32, Game.getHeight() - 16);
+
+	}
+
+	protected final void drawContent(Graphics2 g) {
+
+		// The panel is drawn 10 px lower and 10 px shorter than the bounds.
+		g.translate(0, 10);
+		Assets.drawPanel(g, 0, 0, getWidth(), getHeight() - 10);
+		renderContent(g, getWidth(), getHeight() - 10);
+		g.translate(0, -10);
+		// Removes this box's offset so the labels land in the screen corners, then restores it.
+		g.translate(-getX(), -getY());
+		g.setColor(0xffffff);
+		g.drawString("确定", 0, Game.getHeight(), 36);
+		g.drawString("返回", Game.getWidth(), Game.getHeight(), 40);
+		g.translate(getX(), getY());
+
+	}
+
+	protected void renderContent(Graphics2 g, int width, int height) {
+
+	}
+
+	public boolean onTouch(int x, int y) {
+
+		// Taps in the bottom 24 px act as key 16 on the left 50 px and key 64 on the right 50 px.
+		if (y >= Game.getHeight() - 24 && y <= Game.getHeight()) {
+			if (x >= 0 && x <= 50) {
+				onKey(16);
+			} else if (x >= Game.getWidth() - 50 && x <= Game.getWidth()) {
+				onKey(64);
+			}
+		}
+		return true;
+	}
+}

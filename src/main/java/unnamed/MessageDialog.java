@@ -1,0 +1,54 @@
+package unnamed;
+
+public class MessageDialog extends Dialog {
+
+	public MessageDialog(String message, byte type) {
+
+		
+		this.type = type;
+		int _width = Game.getWidth() - 48;
+		// 1000 is only a layout limit. The real height comes from the laid-out text.
+		int _height = 1000;
+		text = new TextBlock(message, _width, _height);
+		
+		text.setAlign(17);
+		text.layout();
+		int height = text.getHeight();
+		// Adds 4 px padding above and below, plus a 20 px button row. Text 40 px high gives a box
+		// 68 px high.
+		height += 4 << 1;
+		int width = (Game.getWidth() - 16 - 16);
+		setBounds(16, (Game.getHeight() - height) >> 1, width, height + 20);
+
+	}
+
+	protected final void drawContent(Graphics2 g) {
+		int width = getWidth();
+		int height = getHeight();
+		Assets.drawPanelBase(g, 0, 0, width, height);
+		Assets.drawPanelBorder(g, 0, 0, width, height);
+		g.setColor(0xffffff);
+		text.draw(g, 4, 4);
+		g.setColor(0xaa8d60);
+		// This divider separates the text from the 20 px button row.
+		g.drawLine(4, height - 20, width - 4, height - 20);
+		// Type 0 draws one button, 2 px lower while hovered. Type 1 draws the two corner labels.
+		switch (type) {
+		case 0:
+			int offset = 0;
+			if (Assets.isButtonHovered(g, getWidth() - 10, getHeight() - 10, 3)) {
+				offset = 2;
+			}
+			Assets.drawButton(g, 1, "5", getWidth() - 10, getHeight() - 12 - offset, 3);
+			break;
+		case 1:
+			g.setColor(0xffffff);
+			g.drawString("确定", 0, getHeight(), 36);
+			g.drawString("返回", getWidth(), getHeight(), 40);
+			break;
+		}
+	}
+
+	private TextBlock text;
+	private byte type;
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+/**
+ * 粒子管理
+ */
+public final class ParticleEmitter{
+	
+	private static final int MAX_PARTICLE = 12;
+
+	public ParticleEmitter(){
+		angles = new int[MAX_PARTICLE];
+		lifetime = new int[MAX_PARTICLE];
+		type = new boolean[MAX_PARTICLE];
+		for(int i = 0; i < MAX_PARTICLE; i++){
+			// Particles 0, 4 and 8 are expanding rings. All the others are streaks.
+			if(i % 4 == 0){
+				type[i] = true;
+			}else{
+				type[i] = false;
+			}
+		}
+	}
+
+	public final void start(int x, int y){
+		centerx = x;
+		centery = y;
+		// Render calls reveal particles one at a time, up to 12.
+		particleCount = 0;
+		for(int i = 0; i < MAX_PARTICLE; i++){
+			angles[i] = MathUtil.random(360);
+			// Life drops by 30 per render, so each particle is drawn 4 times (120, 90, 60, 30).
+			// The last particle appears on render 12 and ends on render 15.
+			lifetime[i] = 120;
+		}
+		started = true;
+	}
+
+	public final void render(Graphics2 g, Camera camera){
+		if(!started) return;
+		int camX = camera.getX();
+		int camY = camera.getY();
+		g.setColor(0xffffffff);
+		if(particleCount < MAX_PARTICLE){
+			particleCount++;
+		}
+		int count2 = 0;
+		for(int i = 0; i < particleCount; i++){
+			if(lifetime[i] > 0){
+				if(type[i] == true){
+					int offset = lifetime[i] >> 1;
+					// The ring's diameter equals its remaining life, and it stays centred on the
+					// emitter.
+					g.drawArc(centerx - offset - camX, centery - offset - camY, lifetime[i], lifetime[i], 0, 360);
+				}else{
+					// Each streak runs from life to 1.25 × life along its angle, for example 120
+					// to 150.
+					int len = lifetime[i] >> 2;
+					int dist = lifetime[i];
+					int x = centerx + ((dist * MathUtil.sin(angles[i])) >> 10) - camX;
+					int y = centery + ((dist * MathUtil.cos(angles[i])) >> 10) - camY;
+					dist += len;
+					int dx = centerx + ((dist * MathUtil.sin(angles[i])) >> 10) - camX;
+					int dy = centery + ((dist * MathUtil.cos(angles[i])) >> 10) - camY;
+					g.drawLine(x, y, dx, dy);
+				}
+				lifetime[i] -= 30;
+				count2++;
+			}
+		}
+		System.out.println(count2);
+		// The emitter stops once a render finds no live particle.
+		if(count2 <= 0){
+			started = false;
+		}
+	}
+
+	private int centerx;
+	private int centery;
+	private int angles[];
+	private int lifetime[];
+	private boolean type[];
+	private int particleCount;
+	private boolean started;
+}

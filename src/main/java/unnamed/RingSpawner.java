@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Waits 16 ticks. After that, the first tick that finds entities in spawnpattern switches it to
+ * state 2 and removes it from the world.
+ */
+public final class RingSpawner extends Entity2 {
+	
+	public RingSpawner(GameMap map,int x, int y,int width,int height){
+		super(map, (byte) 14, x, y, width, height);
+		setState(-1);
+		delay = 16;
+		spawnpattern = createFilter(-24, -8, -10, 48, 16, 20);
+		refresh();
+	}
+	
+	public final boolean isSolid(){
+		return true;
+	}
+	
+	public final void onHit(int dmg){
+		if(dmg == 1 && spawned){
+			// Stage sets the size. Stage 1 gives power 2: 10 bullets, 36° apart, on a radius of
+			// 48.
+			int power = 3 - getStage();
+			int bulletCount = 6 + (power << 1);
+			int radius = power * 24;
+			int deg = 0;
+			int nextDeg = 360 / bulletCount;
+			for(int i = 0; i < bulletCount; i++){
+				int x = getCenterX() + ((radius * MathUtil.sin(deg)) >> 10);
+				// The vertical offset is shifted one bit more than the horizontal, so the ring is
+				// half as tall as it is wide.
+				int y = getCenterY() + ((radius * MathUtil.cos(deg)) >> 11);
+				GameObject bullet = new Bullet(getMap(), (byte) 7, x, 0, y, 1);
+				bullet.setSpeedX(dmg);
+				bullet.setSpeedY(dmg);
+				getMap().addObject(bullet);
+				deg += nextDeg;
+			}
+			// The damage area is 2 × radius wide, so it covers the bullet ring.
+			Filter pattern = createFilter(-radius, -radius >> 1, -20, radius << 1, 48, radius);
+			damageArea(pattern, 1, getFacing(), 1, 4);
+		}
+	}
+	
+	public final void tick(){
+		Vector v;
+		if(!spawned){
+			if(delay > 0){
+				delay--;
+				return;
+			}
+			if((v = findEntities(spawnpattern)).size() > 0){
+				spawned = true;
+				setFrame(0);
+				setState(2);
+				getWorld().removeEntity(this);
+			}
+		}
+	}
+	
+	private int delay;
+	private boolean spawned;
+	private Filter spawnpattern;
+
+}

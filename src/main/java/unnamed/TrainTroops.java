@@ -1,0 +1,45 @@
+package unnamed;
+
+final class TrainTroops extends MessageDialog
+{
+    private final LevelScene army;
+    private final int amount;
+    private final int unitIndex;
+    private final int gridX;
+    private final int gridY;
+    private final int flags;
+
+    TrainTroops(LevelScene army, String text, byte kind, int amount, int unitIndex, int gridX, int gridY, int flags)
+    {
+        super(text, (byte)1);
+        this.army = army;
+        this.amount = amount;
+        this.unitIndex = unitIndex;
+        this.gridX = gridX;
+        this.gridY = gridY;
+        this.flags = flags;
+    }
+
+    protected final void apply()
+    {
+        close();
+        // At most 3 units are added per apply: amount 5 adds 3, amount 2 adds 2. One queue entry
+        // is added per unit.
+        int count = Math.min(3, amount);
+        LevelScene.getNodes(army)[unitIndex].count += count;
+        army.resetCounts();
+
+        for(int i = 0; i < count; i++)
+        {
+            int[] entry = new int[]
+            {
+                LevelScene.getNodes(army)[unitIndex].unitType, army.getSpawnX(), 1
+            };
+
+            LevelScene.getNodes(army)[unitIndex].queue.addElement(entry);
+        }
+
+        // Runs after the counts and queue are updated.
+        LevelScene.tryMoveFor(army, gridX, gridY, flags);
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Screen shown before a level starts. Key 32 enters level items[selectedIndex] and key 64 closes
+ * it.
+ */
+public final class TutorialPage extends Screen{
+	
+	public TutorialPage(int[] items ,int index){
+		// Full game width, half the game height, placed 96 px from the top.
+		super(0, 96, Game.getWidth(), Game.getHeight() >> 1);
+		this.items = items;
+		selectedIndex = index;
+	}
+	
+	protected final void drawContent(Graphics2 g){
+		Assets.drawPanel(g, 0, 0, getWidth(), getHeight());
+		int x = getWidth() >> 1;
+		// The text block starts 156 px (6 × 26) above the bottom edge. Each of the five following
+		// lines moves 24 px down, so the last one sits at height - 36.
+		int y = getHeight() - 26 * 6;
+		g.setColor(0x0cff0000);
+		g.drawString("CHÚ Ý!", getWidth() >> 1, y, 17);
+		g.setColor(0xffffff);
+		y += 24;
+		g.drawString("NHÂN VẬT CHÍNH CẤP BẬC CÙNG TRẠM KIỂM SOÁT BÊN TRONG ĐỊCH NHÂN", x, y, 17);
+		y += 24;
+		g.drawString("CẤP BẬC XÊ XÍCH TRỌNG ĐẠI,  CÓ THẬT TO RỚT XUỐNG ĐỐI VỚI ", x, y, 17);
+		y += 24;
+		g.drawString("ĐỊCH NHÂN  TRÚNG MỤC TIÊU TỶ LỆ,ĐỀ NGHỊ ĐỀ CAO", x, y, 17);
+		y += 24;
+		g.drawString("TỰ THÂN CẤP BẬC SAU LẠI KHIÊU CHIẾN BỔN : VỐN TRẠM KIỂM SOÁT.", x, y, 17);
+		y += 24;
+		g.drawString("CÓ HAY KHÔNG TIẾP TỤC TIẾN VÀO BỔN : VỐN TRẠM KIỂM SOÁT?", x, y, 17);
+		
+		g.setColor(0xffffff);
+		g.drawString("XÁC ĐỊNH",  0, getHeight(), 36);
+		g.drawString("TRỞ VỀ ", getWidth(), getHeight(), 40);
+	}
+	
+	public final boolean onKey(int keyCode){
+		switch(keyCode){
+		case 64:
+			close();
+			break;
+		case 32:
+			// selectedIndex must be a valid index into items.
+			Game.setScreen(LevelScene.forLevel(items[selectedIndex]));
+			break;
+		}
+		return true;
+	}
+	
+	private int[] items;
+	private int selectedIndex;
+}

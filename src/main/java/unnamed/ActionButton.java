@@ -4,7 +4,7 @@ public final class ActionButton extends Bullet {
    private Monster hero;
 
    public ActionButton(BaseScreen screen, Monster monster) {
-      super(screen, (byte)9, monster.getPosX(), monster.getPosY(), monster.getPosZ());
+      super(screen, (byte)9, monster.getX(), monster.getY(), monster.getZ());
       this.hero = monster;
    }
 
@@ -15,7 +15,7 @@ public final class ActionButton extends Bullet {
    public final void activate(int value) {
       this.setActive(false);
       this.hero.applyEffect(this.getEffectId());
-      this.hero.refreshState();
-      this.getScreen().onHit(this.hero);
+      this.hero.refresh();
+      this.getWorld().onHit(this.hero);
    }
 }

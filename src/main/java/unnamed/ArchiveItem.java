@@ -22,9 +22,9 @@ public final class ArchiveItem extends SlotSelectScreen {
          GameState.loadSlot(this.getSelectedSlot());
          if(GameState.hasCheckpoint(this.getSelectedSlot())) {
             GameState.restoreCheckpoint(this.getSelectedSlot());
-            Navigator.show(new MessageScreen(0));
+            Engine.setScene(new MessageScreen(0));
          } else {
-            Navigator.getInstance().push(new DifficultySelect());
+            Engine.getScreens().push(new DifficultySelect());
          }
 
       }

@@ -9,14 +9,14 @@ public final class Arrow extends GameObject {
 
 	public final void render(Graphics2 g, Camera camera) {
 		// Drawn, and able to hit, only while the map's current state is empty.
-		if (!getMap().isCurrentEmpty())
+		if (!getWorld().isCurrentEmpty())
 			return;
 		else
 			super.render(g, camera);
 	}
 
 	public final boolean hits(int x, int y) {
-		if (!getMap().isCurrentEmpty())
+		if (!getWorld().isCurrentEmpty())
 			return false;
 		// Directions 0 and 2 use a box 32 wide by 64 tall around the centre. Directions 1 and 3
 		// swap the two.

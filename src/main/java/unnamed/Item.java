@@ -324,7 +324,7 @@ public class Item {
    public static final Vector rollDrops(int level, int table) {
       int difficulty = GameState.getDifficulty();
       Vector drops = new Vector();
-      if(MathUtil.random(100) < ItemDatabase.data.dropRates[table][0]) {
+      if(MathUtil.randomInt(100) < ItemDatabase.data.dropRates[table][0]) {
          int i;
          int low;
          int high;
@@ -362,8 +362,8 @@ public class Item {
       Vector drops = new Vector(4);
       int difficulty = GameState.getDifficulty();
       byte rarity = 0;
-      if(MathUtil.random(100) < ItemDatabase.data.rareDropRates[table]) {
-         int roll = MathUtil.random(100);
+      if(MathUtil.randomInt(100) < ItemDatabase.data.rareDropRates[table]) {
+         int roll = MathUtil.randomInt(100);
 
          // Tiers 1 to 3 are tested against the same roll, and the first tier whose chance exceeds
          // the roll wins.

@@ -18,42 +18,42 @@ public final class ItemMenu extends ListMenu{
 	}
 	
 	public final void onSelect(){
-		if(!isChosen()) return;
+		if(!hasSelection()) return;
 		String item = getSelectedLabel();
 		// These == checks compare references. They match only when getSelectedLabel returns the
 		// same interned literals held in options.
 		if(item == "CẶN KẼ"){
 			Medal medal = new Medal(itemSlot);
-			Game.getDisplay().show(medal.createMenu());
+			Engine.getScreens().push(medal.createMenu());
 		}else if(item == "SỬ DỤNG"){
 			if(GameState.getCount(itemSlot) > 0){
 				switch (itemSlot) {
 				case 0:
-					if(Game.getDisplay() instanceof LevelScene){
-						LevelScene level = (LevelScene) Game.getDisplay();
-						if(level.getPlayer().getHp() >= level.getPlayer().getMaxHp()){
-							Game.getDisplay().show(new MessageDialog("TÁNH MẠNG TRỊ GIÁ ĐÃ ĐẦY",(byte) 0));
+					if(Engine.getScreens() instanceof LevelScene){
+						LevelScene level = (LevelScene) Engine.getScreens();
+						if(level.getPlayer().getHealth() >= level.getPlayer().getMaxHealth()){
+							Engine.getScreens().push(new MessageDialog("TÁNH MẠNG TRỊ GIÁ ĐÃ ĐẦY",(byte) 0));
 							break;
 						}
 						// HP is set to half the maximum, not increased by it. For example, a max
 						// of 200 gives 100.
-						level.getPlayer().setHp(level.getPlayer().getMaxHp() >> 1 );
+						level.getPlayer().setHealth(level.getPlayer().getMaxHealth() >> 1 );
 						level.getPlayer().showMessage("SỬ DỤNG KHÔI PHỤC TỄ THUỐC",0x52E79C);
 						// The count drops only after the item has taken effect. Rejected uses keep
 						// it.
 						GameState.addCount(itemSlot, -1);
 					}else{
-						Game.getDisplay().show(new MessageDialog("KHÔI PHỤC TỄ THUỐC CHỈ CÓ TẠI CHIẾN ĐẤU LÚC MỚI CÓ THỂ SỬ DỤNG", (byte) 0));
+						Engine.getScreens().push(new MessageDialog("KHÔI PHỤC TỄ THUỐC CHỈ CÓ TẠI CHIẾN ĐẤU LÚC MỚI CÓ THỂ SỬ DỤNG", (byte) 0));
 					}
 					break;
 				case 1:
-					if(Game.getDisplay() instanceof LevelScene){
-						LevelScene level = (LevelScene) Game.getDisplay();
+					if(Engine.getScreens() instanceof LevelScene){
+						LevelScene level = (LevelScene) Engine.getScreens();
 						// Tile type 2 refuses the item after ending the level, and no count is
 						// spent.
 						if(level.getTileType() == 2 ){
 							level.endLevel();
-							Game.getDisplay().show(new MessageDialog("LÃNH CHỦ GIAN PHÒNG KHÔNG THỂ SỬ DỤNG " + Medal.names[1], (byte) 0));
+							Engine.getScreens().push(new MessageDialog("LÃNH CHỦ GIAN PHÒNG KHÔNG THỂ SỬ DỤNG " + Medal.names[1], (byte) 0));
 							break;
 						}
 						// saveState gets true only when the scene is a LevelData.
@@ -65,31 +65,31 @@ public final class ItemMenu extends ListMenu{
 						level.endLevel();
 						GameState.addCount(itemSlot, -1);
 					}else{
-						Game.getDisplay().show(new MessageDialog(Medal.names[1] + "CHỈ CÓ TẠI CHIẾN ĐẤU LÚC MỚI CÓ THỂ SỬ DỤNG", (byte) 0));
+						Engine.getScreens().push(new MessageDialog(Medal.names[1] + "CHỈ CÓ TẠI CHIẾN ĐẤU LÚC MỚI CÓ THỂ SỬ DỤNG", (byte) 0));
 					}
 					break;
 				// This branch spends no count. It falls through to default, which only breaks.
 				case 2:
-					if(Game.getDisplay() instanceof LevelScene){
-						if(Game.getDisplay() instanceof LevelData){
-							Game.getDisplay().show(new MessageDialog("CHIẾN TRƯỜNG KHÔNG CÁCH NÀO SỬ DỤNG" + Medal.names[2], (byte) 0));
+					if(Engine.getScreens() instanceof LevelScene){
+						if(Engine.getScreens() instanceof LevelData){
+							Engine.getScreens().push(new MessageDialog("CHIẾN TRƯỜNG KHÔNG CÁCH NÀO SỬ DỤNG" + Medal.names[2], (byte) 0));
 							break;
 						}
-						LevelScene level = (LevelScene) Game.getDisplay();
+						LevelScene level = (LevelScene) Engine.getScreens();
 						if(level.getTileType() == 2 ){
 							level.endLevel();
-							Game.getDisplay().show(new MessageDialog("LÃNH CHỦ GIAN PHÒNG KHÔNG THỂ SỬ DỤNG " + Medal.names[2], (byte) 0));
+							Engine.getScreens().push(new MessageDialog("LÃNH CHỦ GIAN PHÒNG KHÔNG THỂ SỬ DỤNG " + Medal.names[2], (byte) 0));
 							break;
 						}
-						Game.getDisplay().show(new GridSelectScreen(level));
+						Engine.getScreens().push(new GridSelectScreen(level));
 					}else{
-						Game.getDisplay().show(new MessageDialog(Medal.names[2] + "CHỈ CÓ TẠI CHIẾN ĐẤU LÚC MỚI CÓ THỂ SỬ DỤNG", (byte) 0));
+						Engine.getScreens().push(new MessageDialog(Medal.names[2] + "CHỈ CÓ TẠI CHIẾN ĐẤU LÚC MỚI CÓ THỂ SỬ DỤNG", (byte) 0));
 					}
 				default:
 					break;
 				}
 			}else{
-				Game.getDisplay().show(new MessageDialog(Medal.names[itemSlot] + "SỐ LƯỢNG CHƯA ĐẦY", (byte) 0));
+				Engine.getScreens().push(new MessageDialog(Medal.names[itemSlot] + "SỐ LƯỢNG CHƯA ĐẦY", (byte) 0));
 			}
 			
 		}else if(item == "MUA"){
@@ -97,15 +97,15 @@ public final class ItemMenu extends ListMenu{
 				// You can buy at most the cap minus what you own. A cap of 5 with 2 owned allows 1
 				// to 3.
 				BuyDialog buy = new BuyDialog(this,"ĐƯA VÀO MUA SỐ LƯỢNG",1,(Medal.levels[itemSlot] - GameState.getCount(itemSlot)));
-				Game.getDisplay().show(buy);
+				Engine.getScreens().push(buy);
 			}else{
-				Game.getDisplay().show(new MessageDialog("KHÔNG CÁCH NÀO NỮA MUA" + Medal.names[itemSlot], (byte) 0));
+				Engine.getScreens().push(new MessageDialog("KHÔNG CÁCH NÀO NỮA MUA" + Medal.names[itemSlot], (byte) 0));
 			}
 		}else if(item == "BÁN RA"){
 			// Selling allows 1 up to the owned count. With none owned, nothing is shown.
 			if(GameState.getCount(itemSlot) > 0){
 				SellDialog sell = new SellDialog(this,"ĐƯA VÀO BÁN RA SỐ LƯỢNG",1,GameState.getCount(itemSlot));
-				Game.getDisplay().show(sell);
+				Engine.getScreens().push(sell);
 			}
 		}
 		// The menu closes after every choice, even when a dialog was just shown.

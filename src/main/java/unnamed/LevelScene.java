@@ -276,7 +276,7 @@ public class LevelScene
                 }
                 return;
             case 9:
-                Engine.get().playSound(GameData.instance.sfxIds[getSelectedLevelIndex()]);
+                Engine.getInstance().playSound(GameData.instance.sfxIds[getSelectedLevelIndex()]);
 
         }
     }
@@ -380,7 +380,7 @@ public class LevelScene
      * the tile's door flags.
      */
     @Override
-    public final SceneSprite createSprite(String spriteName, byte eventId, int x,
+    public final GameObject createSprite(String spriteName, byte eventId, int x,
             int y, int direction, int id) {
         if ((spriteName.equals("CJ_men")) || (spriteName.equals("door_arrow"))) {
             return null;
@@ -393,7 +393,7 @@ public class LevelScene
         Combatant enemy = super.createEnemy(poolIndex, tag, x, y, id);
         enemy.setup();
         // Faces direction 0 or 2, right or left in DIRECTIONS_DATA, with equal odds.
-        enemy.setFacing(MathUtil.randomInt(2) == 0 ? 0 : 2);
+        enemy.setDirection(MathUtil.randomInt(2) == 0 ? 0 : 2);
         return enemy;
     }
 
@@ -510,12 +510,12 @@ public class LevelScene
                         HeroStats.get().getStep(0) == levelId) {
                     short queuedLevel = HeroStats.get().getStep(1);
                     if (queuedLevel >= 0) {
-                        Engine.pushScreen(
+                        Engine.getScreens().push(
                                 new ConfirmEvent(this, queuedLevel, false, i));
                     }
                     return;
                 }
-                addEvent(ActorTransfer.create(this, i));
+                getObjects().addObject(ActorTransfer.create(this, i));
                 return;
             }
             i++;
@@ -534,7 +534,7 @@ public class LevelScene
 
     public final void moveToIndex(int index) {
         entryDirection = -1;
-        addEvent(ActorTransfer.create(this, index));
+        getObjects().addObject(ActorTransfer.create(this, index));
     }
 
     /**
@@ -563,7 +563,7 @@ public class LevelScene
                 return;
             }
             // Warn before entering the boss room while elite monsters remain.
-            Engine.getScreens().pushScreen(
+            Engine.getScreens().push(
                     new TrainTroops(this,
                     new StringBuffer().append(
                     "|CFF0000  CH\u00da \u00dd!||R  PH\u00cdA TR\u01af\u1edaC L\u00c0 L\u00c3NH CH\u1ee6 GIAN PH\u00d2NG!|R  TR\u01af\u1edaC M\u1eb6T TR\u1ea0M KI\u1ec2M SO\u00c1T C\u00d2N TH\u1eeaA L\u1ea0I |CFF0000").append(
@@ -596,10 +596,10 @@ public class LevelScene
             // it asked for that.
             if (HeroStats.get().getStepCount() == 4) {
                 HeroStats.get().advance();
-                Engine.pushScreen(
+                Engine.getScreens().push(
                         new TownAction(1));
             } else {
-                Engine.pushScreen(ForestScreen.createCaveSpawn());
+                Engine.getScreens().push(ForestScreen.createCaveSpawn());
                 if (pendingTransition().clearOnArrival) {
                     clearPendingTransition();
                 }
@@ -734,20 +734,20 @@ public class LevelScene
                 DoorGuard guard = new DoorGuard(this, "CJ_men", posPairs[frame][0],
                         refX[frame][0]);
                 guard.setDirection(opposite[frame]);
-                guard.setSpriteFrame(0);
+                guard.setFrame(0);
                 guard.setAnimated(0);
-                addSprite(guard);
+                getObjects().addObject(guard);
                 guard = new DoorGuard(this, "CJ_men", posPairs[frame][1],
                         refX[frame][1]);
                 guard.setDirection(opposite[frame]);
-                guard.setSpriteFrame(0);
+                guard.setFrame(0);
                 guard.setAnimated(0);
-                addSprite(guard);
+                getObjects().addObject(guard);
                 if (hasArrows) {
                     Arrow arrow = new Arrow(this, "door_arrow",
                             refY[frame][0], refY[frame][1]);
-                    arrow.setHeading(opposite[frame]);
-                    addArrowSprite(arrow);
+                    arrow.setDirection(opposite[frame]);
+                    getObjects().addObject(arrow);
                     doorArrows.addElement(arrow);
                 }
             }
@@ -782,7 +782,7 @@ public class LevelScene
         event.getPanel().setVisible(true);
         releaseAssets();
         for (frame = 0; frame < getChildCount(); frame++) {
-            Drawable child = getChild(frame);
+            GameObject child = getChild(frame);
             child.setPosition(getPlayer().getGridX(), 0, getPlayer().getGridY());
             addChild(child);
         }
@@ -845,9 +845,9 @@ public class LevelScene
                     int radius = MathUtil.randomRange(24, 48);
                     // The Z offset is shifted one bit further than X, so the scatter is half as
                     // deep as it is wide.
-                    int offX = spawnX + ((radius * MathUtil.cosFixed(zone))
+                    int offX = spawnX + ((radius * MathUtil.cos(zone))
                             >> 10);
-                    int offZ = spawnZ + ((radius * MathUtil.sinFixed(zone))
+                    int offZ = spawnZ + ((radius * MathUtil.sin(zone))
                             >> 11);
                     pool = getSelectedNode().effects;
                     ((Vector) pool).addElement(
@@ -870,10 +870,10 @@ public class LevelScene
             SpriteInfo pickup =
                     (SpriteInfo) getCurrentNode().effects.elementAt(
                     frame);
-            addDrop(new LootDrop(this, pickup));
+            getObjects().addObject(new LootDrop(this, pickup));
         }
-        addEvent(new LoadingScene(this));
-        Engine.get().playSound(GameData.instance.sfxIds[getSelectedLevelIndex()]);
+        getObjects().addObject(new LoadingScene(this));
+        Engine.getInstance().playSound(GameData.instance.sfxIds[getSelectedLevelIndex()]);
     }
 
     @Override
@@ -903,7 +903,7 @@ public class LevelScene
 
     @Override
     public final void onStart() {
-        addEvent(new StartEvent(this));
+        getObjects().addObject(new StartEvent(this));
     }
 
     public final void addActor(Actor item) {
@@ -986,7 +986,7 @@ public class LevelScene
             if (HeroStats.get().getStepCount() == 3 && HeroStats.get().getStep(0) == levelId) {
                 short next = HeroStats.get().getStep(1);
                 if (next >= 0) {
-                    Engine.pushScreen(
+                    Engine.getScreens().push(
                             new RestartEvent(this, next, true));
                     return;
                 }
@@ -1026,7 +1026,7 @@ public class LevelScene
                 Effect coinEffect = new Effect(this, coins,
                         drop.getX(), drop.getY());
                 addEffect(coinEffect);
-                addEvent(new GoldPickup(this, coinEffect));
+                getObjects().addObject(new GoldPickup(this, coinEffect));
             }
             Actor actor = null;
             // Each entry is rolled on its own. actor is reset first, so an entry that yields
@@ -1058,7 +1058,7 @@ public class LevelScene
                                     new Medal(1), drop.getX(), drop.getY());
                     }
                     if (actor != null) {
-                        addEvent(new ActorView(this, actor));
+                        getObjects().addObject(new ActorView(this, actor));
                         addActor(actor);
                     }
                 }
@@ -1099,8 +1099,8 @@ public class LevelScene
         if (getCurrentNode().tags.size() == 0 &&
                 getTileType() != 2 &&
                 (Engine.frameCounter % 8 < 4)) {
-            g.drawText("PH\u00cdM * M\u1ede RA B\u1ea2N \u0110\u1ed2", 3606529, 16155927,
-                    (Engine.getHeight() >> 1), Engine.getHeight() + 80,
+            g.drawOutlinedString("PH\u00cdM * M\u1ede RA B\u1ea2N \u0110\u1ed2", 3606529, 16155927,
+                    (Engine.getDisplayWidth() >> 1), Engine.getDisplayWidth() + 80,
                     33);
         }
     }
@@ -1114,17 +1114,17 @@ public class LevelScene
             case 16:
             case 8192:
                 if (canInteract() && tryInteract()) {
-                    Engine.get().sendAction(keyCode);
+                    Engine.getInstance().sendAction(keyCode);
                 }
                 break;
             case 32:
-                Engine.getScreens().pushScreen(new MainMenuScene());
+                Engine.getScreens().push(new MainMenu(0));
                 break;
             case 32768:
                 getPlayer().canInteractNow();
                 break;
             case 1048576:
-                addEvent(new OpenMenuEvent(this));
+                getObjects().addObject(new OpenMenuEvent(this));
         }
         // Every key is reported as handled, including those passed to the base class.
         return true;

@@ -11,16 +11,16 @@ public final class LevelSelectMenu extends Screen
         this.selected = selected;
     }
 
-    protected final void renderContent(Graphics2 g)
+    protected final void drawContent(Graphics2 g)
     {
         // Shifts content down 27 px for a header. The shift is undone before the soft-key labels
         // are drawn.
         g.translate(0, 27);
-        Assets.drawPanel(g, 0, 0, getPanelWidth(), getPanelHeight() - 27);
+        Assets.drawPanel(g, 0, 0, getWidth(), getHeight() - 27);
         // The extra share puts the first row at rowHeight rather than 0. For example, 173 px of
         // content and 5 levels gives rows 28 px apart. onPointer repeats this formula, so the two
         // must stay in step.
-        int rowHeight = (getPanelHeight() - 27) / (LevelData.names.length + 1);
+        int rowHeight = (getHeight() - 27) / (LevelData.names.length + 1);
         int rowY = rowHeight;
 
         for(int i = 0; i < LevelData.names.length; ++i)
@@ -33,21 +33,21 @@ public final class LevelSelectMenu extends Screen
                 g.setColor(0x646464);
 
             g.drawString(LevelData.names[i], 12, rowY, 6);
-            g.drawString("B\u1eacT M\u1ee8C \u0110\u1ed8:" + LevelData.requirements[GameState.getDifficulty()][i], getPanelWidth() - 12, rowY, 10);
+            g.drawString("B\u1eacT M\u1ee8C \u0110\u1ed8:" + LevelData.requirements[GameState.getDifficulty()][i], getWidth() - 12, rowY, 10);
             rowY += rowHeight;
         }
 
         // The 24 px highlight starts 12 px above the selected row's y, which centres it on the
         // row.
-        Assets.drawHighlight(g, 4, (rowHeight - 12) + selected * rowHeight, getPanelWidth() - 8, 24);
+        Assets.drawHighlight(g, 4, (rowHeight - 12) + selected * rowHeight, getWidth() - 8, 24);
         g.translate(0, -27);
         // Removes the panel offset so the labels anchor to the screen's bottom corners, then
         // restores it.
-        g.translate(-getPanelX(), -getPanelY());
+        g.translate(-getX(), -getY());
         g.setColor(0xffffff);
         g.drawString("X\u00c1C \u0110\u1ecaNH", 0, Engine.getDisplayHeight(), 36);
         g.drawString("QUAY TR\u1ede L\u1ea0I", Engine.getDisplayWidth(), Engine.getDisplayHeight(), 40);
-        g.translate(getPanelX(), getPanelY());
+        g.translate(getX(), getY());
     }
 
     public final boolean onPointer(int x, int y)
@@ -68,10 +68,10 @@ public final class LevelSelectMenu extends Screen
                 return true;
             }
         } else
-        if(x >= getPanelX() + 4 && x <= (getPanelX() + getPanelWidth()) - 4)
+        if(x >= getX() + 4 && x <= (getX() + getWidth()) - 4)
         {
-            int rowHeight = (getPanelHeight() - 27) / (LevelData.names.length + 1);
-            int rowY = getPanelY() + 27 + rowHeight;
+            int rowHeight = (getHeight() - 27) / (LevelData.names.length + 1);
+            int rowY = getY() + 27 + rowHeight;
 
             for(int i = 0; i < LevelData.names.length; ++i)
             {

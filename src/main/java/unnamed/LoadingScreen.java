@@ -7,7 +7,7 @@ public final class LoadingScreen extends Screen {
 	}
 
 	private LoadingScreen(LevelScene prev,int index){
-		super(0, 0, Game.getWidth(), Game.getHeight());
+		super(0, 0, Engine.getDisplayWidth(), Engine.getDisplayHeight());
 		prevScreen = prev;
 		selectedIndex = index;
 	}

@@ -36,7 +36,7 @@ public final class MainMenu extends ListMenu
         String label;
         // Java interns string literals, so identical literals are one object. A label built at
         // runtime would match no branch.
-        if((label = getSelectedText()) == "\u0110\u1ea0O C\u1ee4 V\u00c0 THI\u1ebeT B\u1eca")
+        if((label = getSelectedLabel()) == "\u0110\u1ea0O C\u1ee4 V\u00c0 THI\u1ebeT B\u1eca")
             Engine.getScreens().push(new InventoryScreen());
         else if(label == "NH\u00c2N V\u1eacT THU\u1ed8C T\u00cdNH")
             Engine.getScreens().push(new CharacterScreen());
@@ -51,7 +51,7 @@ public final class MainMenu extends ListMenu
         else if(label == "\u00c2M NH\u1ea0C C\u00c0I \u0110\u1eb6T")
             Engine.getScreens().push(new SoundSettings());
         else if(label == "TR\u1ede L\u1ea0I M\u1ee4C L\u1ee4C")
-            Engine.setScene(new TitleScreen());
+            Engine.setScene(new IntroScene());
         else if(label == "L\u01afU TR\u00d2 CH\u01a0I")
         {
             // The profile and records are both saved before the confirmation is shown.

@@ -6,11 +6,11 @@ public class MessageBox extends Screen {
 
 		// Centred on screen. The default size leaves 16 px margins at the sides and 8 px at the
 		// top and bottom.
-		setBounds((Game.getWidth() - width) >> 1, (Game.getHeight() - height) >> 1, width, height);
+		setBounds((Engine.getDisplayWidth() - width) >> 1, (Engine.getDisplayHeight() - height) >> 1, width, height);
 	}
 
 	public MessageBox(String title) {
-		this(title, Game.getWidth() - 32, Game.getHeight() - 16);
+		this(title, Engine.getDisplayWidth() - 32, Engine.getDisplayHeight() - 16);
 
 	}
 
@@ -24,8 +24,8 @@ public class MessageBox extends Screen {
 		// Removes this box's offset so the labels land in the screen corners, then restores it.
 		g.translate(-getX(), -getY());
 		g.setColor(0xffffff);
-		g.drawString("确定", 0, Game.getHeight(), 36);
-		g.drawString("返回", Game.getWidth(), Game.getHeight(), 40);
+		g.drawString("确定", 0, Engine.getDisplayHeight(), 36);
+		g.drawString("返回", Engine.getDisplayWidth(), Engine.getDisplayHeight(), 40);
 		g.translate(getX(), getY());
 
 	}
@@ -34,13 +34,13 @@ public class MessageBox extends Screen {
 
 	}
 
-	public boolean onTouch(int x, int y) {
+	public boolean onPointer(int x, int y) {
 
 		// Taps in the bottom 24 px act as key 16 on the left 50 px and key 64 on the right 50 px.
-		if (y >= Game.getHeight() - 24 && y <= Game.getHeight()) {
+		if (y >= Engine.getDisplayHeight() - 24 && y <= Engine.getDisplayHeight()) {
 			if (x >= 0 && x <= 50) {
 				onKey(16);
-			} else if (x >= Game.getWidth() - 50 && x <= Game.getWidth()) {
+			} else if (x >= Engine.getDisplayWidth() - 50 && x <= Engine.getDisplayWidth()) {
 				onKey(64);
 			}
 		}

@@ -6,7 +6,7 @@ public class MessageDialog extends Dialog {
 
 		
 		this.type = type;
-		int _width = Game.getWidth() - 48;
+		int _width = Engine.getDisplayWidth() - 48;
 		// 1000 is only a layout limit. The real height comes from the laid-out text.
 		int _height = 1000;
 		text = new TextBlock(message, _width, _height);
@@ -17,8 +17,8 @@ public class MessageDialog extends Dialog {
 		// Adds 4 px padding above and below, plus a 20 px button row. Text 40 px high gives a box
 		// 68 px high.
 		height += 4 << 1;
-		int width = (Game.getWidth() - 16 - 16);
-		setBounds(16, (Game.getHeight() - height) >> 1, width, height + 20);
+		int width = (Engine.getDisplayWidth() - 16 - 16);
+		setBounds(16, (Engine.getDisplayHeight() - height) >> 1, width, height + 20);
 
 	}
 

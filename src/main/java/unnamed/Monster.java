@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class Monster extends Entity
+public class Monster extends GameMap
 {
     private GameMap owner;
     private byte type;
@@ -61,12 +61,12 @@ public class Monster extends Entity
     }
 
     /**
-     * Spawns near the owner, offset by randomBetween(-32, 32) in x and randomBetween(-16, 16) in
-     * z. With no owner it falls back to the Entity default.
+     * Spawns near the owner, offset by randomRange(-32, 32) in x and randomRange(-16, 16) in
+     * z. With no owner it falls back to the GameMap default.
      */
     public final Point getSpawnPosition()
     {
-        return owner != null ? new Point(owner.getX() + MathUtil.randomBetween(-32, 32), owner.getZ() + MathUtil.randomBetween(-16, 16)) : super.getSpawnPosition();
+        return owner != null ? new Point(owner.getX() + MathUtil.randomRange(-32, 32), owner.getZ() + MathUtil.randomRange(-16, 16)) : super.getSpawnPosition();
     }
 
     public final boolean isIgnoringCollision()
@@ -111,7 +111,7 @@ public class Monster extends Entity
 
     public final int rollDamage()
     {
-        return MathUtil.randomBetween(12, 16);
+        return MathUtil.randomRange(12, 16);
     }
 
     public final int getScreenWidth()
@@ -126,7 +126,7 @@ public class Monster extends Entity
 
     public final String getName()
     {
-        return ItemDatabase.instance.petNames[type];
+        return ItemDatabase.data.petNames[type];
     }
 
     /**
@@ -187,7 +187,7 @@ public class Monster extends Entity
         {
             GameMap candidate = (GameMap)candidates.elementAt(i);
 
-            if(MathUtil.abs(getX() - nearest.getX()) + MathUtil.abs(getZ() - nearest.getZ()) > MathUtil.abs(getX() - candidate.getX()) + MathUtil.abs(getZ() - candidate.getZ()))
+            if(Math.abs(getX() - nearest.getX()) + Math.abs(getZ() - nearest.getZ()) > Math.abs(getX() - candidate.getX()) + Math.abs(getZ() - candidate.getZ()))
                 nearest = candidate;
         }
 

@@ -27,7 +27,7 @@ public final class ParticleEmitter{
 		// Render calls reveal particles one at a time, up to 12.
 		particleCount = 0;
 		for(int i = 0; i < MAX_PARTICLE; i++){
-			angles[i] = MathUtil.random(360);
+			angles[i] = MathUtil.randomInt(360);
 			// Life drops by 30 per render, so each particle is drawn 4 times (120, 90, 60, 30).
 			// The last particle appears on render 12 and ends on render 15.
 			lifetime[i] = 120;
@@ -37,8 +37,8 @@ public final class ParticleEmitter{
 
 	public final void render(Graphics2 g, Camera camera){
 		if(!started) return;
-		int camX = camera.getX();
-		int camY = camera.getY();
+		int camX = camera.getOffsetX();
+		int camY = camera.getOffsetY();
 		g.setColor(0xffffffff);
 		if(particleCount < MAX_PARTICLE){
 			particleCount++;

@@ -58,13 +58,13 @@ public final class ProfessionScreen extends Screen
         this.hero = hero;
         // The wrap width is the display minus 16, matching the 8 px left margin the lines are
         // drawn at.
-        lines = MathUtil.wrapText(ItemDatabase.instance.professionDescriptions[hero.getProfession()], Engine.getDisplayWidth() - 16);
+        lines = MathUtil.wrapText(ItemDatabase.data.professionDescriptions[hero.getProfession()], Engine.getDisplayWidth() - 16);
     }
 
-    protected final void renderContent(Graphics2 g)
+    protected final void drawContent(Graphics2 g)
     {
-        Assets.drawPanel(g, 0, 0, getPanelWidth(), 90);
-        g.drawOutlinedString(ItemDatabase.instance.professionTitles[hero.getProfession()], 0, 0xffffff, 10, 8, 20);
+        Assets.drawPanel(g, 0, 0, getWidth(), 90);
+        g.drawOutlinedString(ItemDatabase.data.professionTitles[hero.getProfession()], 0, 0xffffff, 10, 8, 20);
         // Lines stack upward from y 86, each one font height minus 2 above the last, so the first
         // entry sits lowest.
         int y = 86;
@@ -79,7 +79,7 @@ public final class ProfessionScreen extends Screen
         y = 90;
         int panelHeight;
         // The description panel fills the rest of the screen below y 90.
-        Assets.drawPanel(g, 0, 90, getPanelWidth(), panelHeight = getPanelHeight() - 90);
+        Assets.drawPanel(g, 0, 90, getWidth(), panelHeight = getHeight() - 90);
         y += 8;
         g.setColor(0xffffff);
 

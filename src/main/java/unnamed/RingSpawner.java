@@ -12,7 +12,7 @@ public final class RingSpawner extends Entity2 {
 		super(map, (byte) 14, x, y, width, height);
 		setState(-1);
 		delay = 16;
-		spawnpattern = createFilter(-24, -8, -10, 48, 16, 20);
+		spawnpattern = makeBox(-24, -8, -10, 48, 16, 20);
 		refresh();
 	}
 	
@@ -34,15 +34,15 @@ public final class RingSpawner extends Entity2 {
 				// The vertical offset is shifted one bit more than the horizontal, so the ring is
 				// half as tall as it is wide.
 				int y = getCenterY() + ((radius * MathUtil.cos(deg)) >> 11);
-				GameObject bullet = new Bullet(getMap(), (byte) 7, x, 0, y, 1);
+				GameObject bullet = new Bullet(getWorld(), (byte) 7, x, 0, y, 1);
 				bullet.setSpeedX(dmg);
 				bullet.setSpeedY(dmg);
-				getMap().addObject(bullet);
+				getWorld().getObjects().addObject(bullet);
 				deg += nextDeg;
 			}
 			// The damage area is 2 × radius wide, so it covers the bullet ring.
-			Filter pattern = createFilter(-radius, -radius >> 1, -20, radius << 1, 48, radius);
-			damageArea(pattern, 1, getFacing(), 1, 4);
+			Filter pattern = makeBox(-radius, -radius >> 1, -20, radius << 1, 48, radius);
+			attack(pattern, 1, getDirection(), 1, 4);
 		}
 	}
 	
@@ -53,7 +53,7 @@ public final class RingSpawner extends Entity2 {
 				delay--;
 				return;
 			}
-			if((v = findEntities(spawnpattern)).size() > 0){
+			if((v = searchUnits(spawnpattern)).size() > 0){
 				spawned = true;
 				setFrame(0);
 				setState(2);

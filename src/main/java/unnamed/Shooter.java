@@ -15,7 +15,7 @@ public class Shooter extends Combatant
         int height = getBodyHeight();
         // Each bullet starts at a random x within half the body width, a random height above the
         // ground (negative y), and z + 1.
-        getWorld().addEntity(new Bullet(getWorld(), (byte)7, getX() + MathUtil.randomBetween(-halfWidth, halfWidth), -MathUtil.randomBelow(height), getZ() + 1, 1));
+        getWorld().getObjects().addObject(new Bullet(getWorld(), (byte)7, getX() + MathUtil.randomRange(-halfWidth, halfWidth), -MathUtil.randomInt(height), getZ() + 1, 1));
         super.fireShot();
     }
 

@@ -38,12 +38,12 @@ public final class ShooterBoss extends Shooter
         // starts at 1, so action 3 is never chosen.
         if(isInMeleeRange(getTarget()))
         {
-            startPhase(MathUtil.randomBetween(0, 2));
+            startPhase(MathUtil.randomRange(0, 2));
             return;
         }
 
         if(isInRange(getTarget()))
-            startPhase(MathUtil.randomBetween(1, 2));
+            startPhase(MathUtil.randomRange(1, 2));
     }
 
     public final void handleEvent(int event)
@@ -121,7 +121,7 @@ public final class ShooterBoss extends Shooter
 
     /**
      * Also called from onAttacked, and it decrements phase each time. The boss lands 64 px behind
-     * the target, opposite the target's facing, with x jitter randomBetween(-4, 4), and turns to
+     * the target, opposite the target's facing, with x jitter randomRange(-4, 4), and turns to
      * face the same way. targetY holds the target's z.
      */
     private void teleportBehind()
@@ -136,7 +136,7 @@ public final class ShooterBoss extends Shooter
         else
             targetX += 64;
 
-        setPosition(targetX + MathUtil.randomBetween(-4, 4), 0, targetY);
+        setPosition(targetX + MathUtil.randomRange(-4, 4), 0, targetY);
         setDirection(getTarget().getDirection());
     }
 

@@ -7,7 +7,7 @@ package unnamed;
 public class SlotSelectScreen extends Screen {
 
 	public SlotSelectScreen(int selectedslot, String title) {
-		super(0, 0, Game.getWidth(), Game.getHeight());
+		super(0, 0, Engine.getDisplayWidth(), Engine.getDisplayHeight());
 		selectedSlot = selectedslot;
 		this.title = title;
 		try {
@@ -50,7 +50,7 @@ public class SlotSelectScreen extends Screen {
 	private void selectSlot(int index) {
 		selectedSlot = index;
 		if (slots[index] != null)
-			slots[index].setAnimation(3);
+			slots[index].setAction(3);
 	}
 
 	public final void update() {
@@ -67,7 +67,7 @@ public class SlotSelectScreen extends Screen {
 		Assets.drawPanel(g, 0, 0, _slotHeight, 28);
 
 		// The title bar is 28 px high and the slots start below it.
-		g.drawString(title, 0, 0xffffff, getWidth() >> 1, 24, 33);
+		g.drawOutlinedString(title, 0, 0xffffff, getWidth() >> 1, 24, 33);
 		int _y = 0 + _slotSpaceY;
 		int _x = 0;
 

@@ -20,26 +20,26 @@ final class TrainTroops extends MessageDialog
         this.flags = flags;
     }
 
-    protected final void apply()
+    public final void onConfirm()
     {
         close();
         // At most 3 units are added per apply: amount 5 adds 3, amount 2 adds 2. One queue entry
         // is added per unit.
         int count = Math.min(3, amount);
-        LevelScene.getNodes(army)[unitIndex].count += count;
+        LevelScene.nodesOf(army)[unitIndex].count += count;
         army.resetCounts();
 
         for(int i = 0; i < count; i++)
         {
             int[] entry = new int[]
             {
-                LevelScene.getNodes(army)[unitIndex].unitType, army.getSpawnX(), 1
+                LevelScene.nodesOf(army)[unitIndex].quality, army.getSpawnX(), 1
             };
 
-            LevelScene.getNodes(army)[unitIndex].queue.addElement(entry);
+            LevelScene.nodesOf(army)[unitIndex].tags.addElement(entry);
         }
 
         // Runs after the counts and queue are updated.
-        LevelScene.tryMoveFor(army, gridX, gridY, flags);
+        LevelScene.moveTo(army, gridX, gridY, flags);
     }
 }

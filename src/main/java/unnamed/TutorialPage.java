@@ -8,7 +8,7 @@ public final class TutorialPage extends Screen{
 	
 	public TutorialPage(int[] items ,int index){
 		// Full game width, half the game height, placed 96 px from the top.
-		super(0, 96, Game.getWidth(), Game.getHeight() >> 1);
+		super(0, 96, Engine.getDisplayWidth(), Engine.getDisplayHeight() >> 1);
 		this.items = items;
 		selectedIndex = index;
 	}
@@ -45,7 +45,7 @@ public final class TutorialPage extends Screen{
 			break;
 		case 32:
 			// selectedIndex must be a valid index into items.
-			Game.setScreen(LevelScene.forLevel(items[selectedIndex]));
+			Engine.setScene(LevelScene.forLevel(items[selectedIndex]));
 			break;
 		}
 		return true;

@@ -83,11 +83,12 @@ public class UiContainer extends Screen{
 	public final void clearChildren(){
 		Screen buffer[] = new Screen[children.size()];
 		children.copyInto(buffer);
-		// Detaches the children from last to first.
+		// Detaches the children from last to first, then empties the list.
 		for(int i = buffer.length; --i >= 0;){
 			buffer[i].onDetach();
 			buffer[i].setParent(null);
 		}
+		children.removeAllElements();
 	}
 
 	public final Screen getLastChild(){

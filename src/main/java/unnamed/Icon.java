@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item's small picture.
+ */
+public final class Icon {
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * A battlefield: one wide room over a scrolling map, its enemies and a boss. It needs a rating to
+ * enter; leaving it won raises the rating.
+ */
+public final class LevelData extends LevelScene {
+
+    public static final String[] names = {"CHI\u1ebeN TR\u01af\u1edcNG HOANG M\u1ea0C", "CHI\u1ebeN TR\u01af\u1edcNG B\u0102NG GI\u00c1"};
+    /**
+     * The rating each battlefield needs, per difficulty.
+     */
+    public static final int[][] requirements = {{0, 3}, {4, 7}, {8, 12}};
+    public static final int[] rankColors = {0x40a0ff, 0x40e0a0, 0xc060ff, 0xff8040, 0xffd700};
+    private static final String[] MAPS = {"b1_hoang", "b2_bang"};
+    private final ScrollingBackground map;
+
+    public LevelData(int index) {
+        map = new ScrollingBackground(MAPS[index]);
+        map.init();
+        loadLevel(2 + index);
+    }
+
+    public boolean isActive() {
+        return false;
+    }
+
+    public int getSpawnCount(int index) {
+        return 0;
+    }
+
+    public int getChance() {
+        return 0;
+    }
+
+    public int getScreenWidth() {
+        return map.getMapWidth();
+    }
+
+    protected void drawLayers(Graphics2 g) {
+        map.drawLayers(g, getCamera());
+    }
+
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * A centred list: up and down move the selection, the confirm keys call onSelect, back closes.
+ */
+public class ListMenu extends Screen {
+
+    private static final int ROW = 24;
+    private final String[] labels;
+    private int selected;
+
+    public ListMenu(String[] labels) {
+        this.labels = labels;
+        int width = 0;
+        for (int i = 0; i < labels.length; i++) {
+            width = Math.max(width, Graphics2.getFont().stringWidth(labels[i]));
+        }
+        width = Math.min(Engine.getDisplayWidth() - 8, width + 40);
+        int height = labels.length * ROW + 16;
+        setBounds((Engine.getDisplayWidth() - width) >> 1, (Engine.getDisplayHeight() - height) >> 1, width, height);
+    }
+
+    public final boolean hasSelection() {
+        return selected >= 0 && selected < labels.length;
+    }
+
+    public final int getSelectedIndex() {
+        return selected;
+    }
+
+    /**
+     * The label object itself, so callers may compare it with ==.
+     */
+    public final String getSelectedLabel() {
+        return labels[selected];
+    }
+
+    public void onSelect() {
+    }
+
+    public boolean onKey(int key) {
+        switch (key) {
+            case 1:
+            case 1024:
+                selected = (selected + labels.length - 1) % labels.length;
+                break;
+            case 2:
+            case 65536:
+                selected = (selected + 1) % labels.length;
+                break;
+            case 16:
+            case 32:
+            case 8192:
+                onSelect();
+                break;
+            case 64:
+                close();
+                break;
+        }
+        return true;
+    }
+
+    protected void drawContent(Graphics2 g) {
+        Assets.drawPanel(g, 0, 0, getWidth(), getHeight());
+        Assets.drawHighlight(g, 4, 8 + selected * ROW, getWidth() - 8, ROW);
+        g.setColor(0xffffff);
+        for (int i = 0; i < labels.length; i++) {
+            g.drawString(labels[i], getWidth() >> 1, 8 + i * ROW + (ROW >> 1), 3);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * The held keys move the hero (arrows) and make it attack (FIRE), toward the enemy last hit.
+ */
+public final class PlayerController implements Controller {
+
+    private final BaseScreen scene;
+    private Combatant target;
+    private boolean walking;
+
+    public PlayerController(BaseScreen scene) {
+        this.scene = scene;
+    }
+
+    public void notify(Combatant target) {
+        this.target = target;
+    }
+
+    public void update() {
+        PlayerCharacter player = scene.getPlayer();
+        int keys = Engine.getInstance().getHeldKeys();
+        if (player.getHealth() <= 0 || player.getAction() >= 2) {
+            return;
+        }
+        if ((keys & (16 | 8192)) != 0) {
+            if (target != null && target.getHealth() > 0) {
+                player.setDirection(target.getX() < player.getX() ? 2 : 0);
+            }
+            player.attack();
+            return;
+        }
+        int dx = ((keys & 8) != 0 ? 4 : 0) - ((keys & 4) != 0 ? 4 : 0);
+        int dz = ((keys & 2) != 0 ? 2 : 0) - ((keys & 1) != 0 ? 2 : 0);
+        if (dx != 0 || dz != 0) {
+            player.walk(dx, dz);
+            walking = true;
+        } else if (walking) {
+            walking = false;
+            player.stop();
+            scene.handleTouch(player, player.getGridX(), player.getGridY());
+        }
+    }
+}

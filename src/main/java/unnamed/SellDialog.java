@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Asks how many of the menu's consumable to sell, for half the price of each.
+ */
+public final class SellDialog extends BuyDialog {
+
+    public SellDialog(ItemMenu menu, String text, int min, int max) {
+        super(menu, text, min, max);
+    }
+
+    public void onConfirm() {
+        close();
+        GameState.addCount(getKind(), -getAmount());
+        GameState.addCoins(getAmount() * Medal.bonusValues[getKind()] / 2);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Sound on or off; the confirm keys and left and right switch it, back closes.
+ */
+public final class SoundSettings extends MessageBox {
+
+    static boolean soundOn = true;
+
+    public SoundSettings() {
+        super("\u00c2M THANH", Engine.getDisplayWidth() - 32, 120);
+    }
+
+    public boolean onKey(int key) {
+        if (key == 64) {
+            close();
+        } else if (key == 16 || key == 32 || key == 8192 || key == 4 || key == 8) {
+            soundOn = !soundOn;
+            Engine.getInstance().playSound(0);
+        }
+        return true;
+    }
+
+    protected void renderContent(Graphics2 g, int width, int height) {
+        g.setColor(0xffffff);
+        g.drawString("\u00c2M THANH:", width >> 1, 30, 17);
+        g.setColor(0xffd700);
+        g.drawString(soundOn ? "< B\u1eacT >" : "< T\u1eaeT >", width >> 1, 56, 17);
+    }
+}

@@ -16,7 +16,7 @@ public final class TextBlock {
     /**
      * One Vector of pieces per line; a piece is {text, colour (-1 for the drawing colour), x}.
      */
-    private final Vector lines = new Vector();
+    final Vector lines = new Vector();
 
     public TextBlock(String text, int width, int height) {
         this.text = text;

@@ -47,8 +47,22 @@ public final class Assets {
         g.drawRect(x, y, w - 1, h - 1);
     }
 
+    private static Image shade;
+
+    /**
+     * A see-through dark panel with its border: what lies under it, such as a selection, shows.
+     */
     public static void drawPanel(Graphics2 g, int x, int y, int w, int h) {
-        drawPanelBase(g, x, y, w, h);
+        if (shade == null) {
+            int[] argb = new int[512 * 16];
+            for (int i = 0; i < argb.length; i++) {
+                argb[i] = 0xd81c2238;
+            }
+            shade = Image.createRGBImage(argb, 512, 16, true);
+        }
+        for (int row = 0; row < h; row += 16) {
+            g.drawRegion(shade, 0, 0, Math.min(w, 512), Math.min(16, h - row), 0, x, y + row, Graphics.TOP | Graphics.LEFT);
+        }
         drawPanelBorder(g, x, y, w, h);
     }
 

@@ -16,7 +16,7 @@ public class ListMenu extends Screen {
             width = Math.max(width, Graphics2.getFont().stringWidth(labels[i]));
         }
         width = Math.min(Engine.getDisplayWidth() - 8, width + 40);
-        int height = labels.length * ROW + 16;
+        int height = Math.min(labels.length, (Engine.getDisplayHeight() - 32) / ROW) * ROW + 16;
         setBounds((Engine.getDisplayWidth() - width) >> 1, (Engine.getDisplayHeight() - height) >> 1, width, height);
     }
 
@@ -60,12 +60,17 @@ public class ListMenu extends Screen {
         return true;
     }
 
+    /**
+     * The rows that fit, scrolled to keep the selection in view.
+     */
     protected void drawContent(Graphics2 g) {
+        int rows = (getHeight() - 16) / ROW;
+        int first = Math.max(0, selected - rows + 1);
         Assets.drawPanel(g, 0, 0, getWidth(), getHeight());
-        Assets.drawHighlight(g, 4, 8 + selected * ROW, getWidth() - 8, ROW);
+        Assets.drawHighlight(g, 4, 8 + (selected - first) * ROW, getWidth() - 8, ROW);
         g.setColor(0xffffff);
-        for (int i = 0; i < labels.length; i++) {
-            g.drawString(labels[i], getWidth() >> 1, 8 + i * ROW + (ROW >> 1), 3);
+        for (int i = first; i < first + rows; i++) {
+            g.drawString(labels[i], getWidth() >> 1, 8 + (i - first) * ROW + (ROW >> 1), 3);
         }
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Sound on or off; the confirm keys and left and right switch it, back closes.
+ * Sound on or off (off until the player turns it on); the confirm keys and left and right switch it, back closes.
  */
 public final class SoundSettings extends MessageBox {
 
-    static boolean soundOn = true;
+    static boolean soundOn;
 
     public SoundSettings() {
         super("\u00c2M THANH", Engine.getDisplayWidth() - 32, 120);

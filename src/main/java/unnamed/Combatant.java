@@ -13,6 +13,7 @@ public class Combatant extends GameMap {
     private int targetMode;
     private int state;
     private int stun;
+    private int cooldown;
     private int attackLevel = 1;
     private int defenseLevel = 1;
 
@@ -190,7 +191,17 @@ public class Combatant extends GameMap {
         spawnEffect(0, -20);
     }
 
+    /**
+     * An enemy strikes at most once in two seconds.
+     */
+    public boolean canUseAction(int action) {
+        return action != 3 || cooldown == 0;
+    }
+
     public void act() {
+        if (cooldown > 0) {
+            cooldown--;
+        }
         if (state == 2) {
             if (--stun <= 0) {
                 state = 0;
@@ -198,14 +209,23 @@ public class Combatant extends GameMap {
             return;
         }
         if (getTarget() != null) {
-            if (isShooter() && !isInRange(getTarget())) {
-                GameMap target = getTarget();
-                updateFacing();
-                setPosition(getX() + (target.getX() > getX() ? 2 : -2), getY(), getZ() + (target.getZ() > getZ() ? 1 : target.getZ() < getZ() ? -1 : 0));
-                return;
-            }
             super.act();
+            if (getAction() == 3 && cooldown == 0) {
+                cooldown = 2 * Engine.getFps();
+            }
         }
+    }
+
+    /**
+     * A boss out of range walks up to its target.
+     */
+    public void update() {
+        GameMap target = getTarget();
+        if (isShooter() && getHealth() > 0 && state != 2 && isIdle() && target != null && !isInRange(target)) {
+            updateFacing();
+            setPosition(getX() + (target.getX() > getX() ? 2 : -2), getY(), getZ() + (target.getZ() > getZ() ? 1 : target.getZ() < getZ() ? -1 : 0));
+        }
+        super.update();
     }
 
     public void takeDamage(int damage, int type, int hitTag, int knock) {

@@ -38,7 +38,7 @@ public final class GameData {
 
     public final String[] tileNames = {"GW_lang", "GW_zhu", "GW_du", "GW_yao", "BOSS_shou", "BOSS_wang"};
     public final int[] enemyHealth = {40, 60, 50, 45, 300, 420};
-    public final int[] enemyAttack = {5, 7, 6, 6, 9, 12};
+    public final int[] enemyAttack = {4, 5, 4, 4, 5, 6};
     /**
      * 0 a plain enemy, 1 a Shooter boss, 2 the ShooterBoss.
      */

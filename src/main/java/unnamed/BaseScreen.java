@@ -18,7 +18,7 @@ public class BaseScreen {
 
     final Window window = new Window();
     private final Camera camera = new Camera(this);
-    private final Vector objects = new Vector();
+    final Vector objects = new Vector();
     private final Vector children = new Vector();
     private PlayerCharacter player;
     private Controller controller;
@@ -377,10 +377,20 @@ public class BaseScreen {
     }
 
     /**
-     * A boss drops from its level's drop table.
+     * An elite that joined the boss room (TrainTroops) counts among its bosses.
+     */
+    private boolean isBossHelper(Combatant enemy) {
+        return this instanceof LevelScene && ((LevelScene) this).getTileType() == 2 && enemy.isCounted() && !enemy.isShooter();
+    }
+
+    /**
+     * A boss drops from its level's drop table; a helper of the boss room leaves its count.
      */
     public void onEntityDied(Combatant enemy) {
         Engine.getInstance().playSound(5);
+        if (isBossHelper(enemy)) {
+            LevelScene.nodesOf((LevelScene) this)[getSelectedIndex()].count--;
+        }
         if (enemy.isShooter() && this instanceof LevelScene) {
             LevelScene level = (LevelScene) this;
             Vector drops = Item.rollDrops(enemy.getLevel(), 0);
@@ -392,7 +402,13 @@ public class BaseScreen {
         }
     }
 
+    /**
+     * The last of a boss room's helpers gone after its bosses ends the level as a boss would.
+     */
     public void onEntityCleared(Combatant enemy) {
+        if (isBossHelper(enemy) && ((LevelScene) this).getTotalCount() <= 0) {
+            ((LevelScene) this).checkComplete();
+        }
     }
 
     public void onHit(Monster pet) {

@@ -1,0 +1,169 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+import org.junit.Before;
+import org.junit.Test;
+
+public class LevelTest {
+
+    private LevelScene level;
+
+    @Before
+    public void setUp() throws Exception {
+        Harness.boot();
+        Harness.newHero(0);
+        Engine.getRandom().setSeed(7);
+        level = LevelScene.forLevel(0);
+        Engine.setScene(level);
+        Harness.frames(1);
+    }
+
+    static Vector objectsOf(Class type) {
+        Vector found = new Vector();
+        Vector objects = Engine.getScreens().objects;
+        for (int i = 0; i < objects.size(); i++) {
+            if (type.isInstance(objects.elementAt(i))) {
+                found.addElement(objects.elementAt(i));
+            }
+        }
+        return found;
+    }
+
+    static void killAll() {
+        Vector actors = Engine.getScreens().getActors();
+        for (int i = 0; i < actors.size(); i++) {
+            ((GameMap) actors.elementAt(i)).takeDamage(100000, 0, 0, 0);
+        }
+        Harness.frames(25);
+    }
+
+    static void stepOn(GameObject target) {
+        Engine.getScreens().getPlayer().setPosition(target.getX(), 0, target.getZ());
+    }
+
+    @Test
+    public void doorsBuildGuardsAndArrowsAndFireOnAnArrowEntersTheNeighbourByTheOppositeDoor() {
+        assertEquals(4, objectsOf(DoorGuard.class).size());
+        Vector arrows = objectsOf(Arrow.class);
+        assertEquals(2, arrows.size());
+        assertEquals(5, level.getActors().size());
+        Arrow right = (Arrow) arrows.elementAt(((Arrow) arrows.elementAt(0)).getDirection() == 0 ? 0 : 1);
+        stepOn(right);
+        Harness.press(Harness.FIRE);
+        Harness.frames(1);
+        assertEquals(0, level.getSelectedIndex());
+        killAll();
+        assertTrue(level.isCurrentEmpty());
+        stepOn(right);
+        Harness.press(Harness.FIRE);
+        Harness.frames(1);
+        assertEquals(1, level.getSelectedIndex());
+        assertEquals(56, level.getPlayer().getX());
+    }
+
+    @Test
+    public void theBossRoomWarnsWhileElitesAreLeftAndTheQuestAsksBeforeAndAfterTheBoss() {
+        level.setSelectedIndex(3);
+        level.stepInDirection(0);
+        assertTrue(Harness.top() instanceof TrainTroops);
+        Harness.press(Harness.RIGHT_SOFT);
+        Harness.frames(1);
+        assertEquals(3, level.getSelectedIndex());
+        level.stepInDirection(0);
+        Harness.press(Harness.FIRE);
+        assertTrue(Harness.top() instanceof ConfirmEvent);
+        Harness.press(Harness.FIRE);
+        Harness.frames(1);
+        assertEquals(4, level.getSelectedIndex());
+        assertEquals(3, HeroStats.get().getStepCount());
+        assertEquals(2, level.getNode(4).count);
+        assertEquals(0, level.getNode(1).slotId);
+        assertEquals(5, level.getActors().size());
+        killAll();
+        killAll();
+        assertEquals(0, level.getTotalCount());
+        assertTrue(Harness.top() instanceof RestartEvent);
+        Harness.press(Harness.RIGHT_SOFT);
+        assertNotNull(BaseScreen.pendingTransition());
+    }
+
+    @Test
+    public void aPickedDropGivesLootAndTheLockedDropUnlocksTheRoom() {
+        TileData elite = level.getNode(1);
+        elite.locked = true;
+        level.setSelectedIndex(1);
+        Harness.frames(10);
+        LootDrop locked = null;
+        Vector drops = objectsOf(LootDrop.class);
+        for (int i = 0; i < drops.size(); i++) {
+            if (((LootDrop) drops.elementAt(i)).spec.frame == 1) {
+                locked = (LootDrop) drops.elementAt(i);
+            }
+        }
+        assertNotNull(locked);
+        int coins = GameState.getCoins();
+        int items = GameState.getInventory().items.size() + GameState.getCount(0) + GameState.getCount(1);
+        stepOn(locked);
+        Harness.frames(3);
+        assertFalse(elite.locked);
+        assertFalse(elite.effects.contains(locked.spec));
+        assertTrue(GameState.getCoins() > coins
+                || GameState.getInventory().items.size() + GameState.getCount(0) + GameState.getCount(1) > items);
+    }
+
+    @Test
+    public void theLastBossLeavesAPortalToTownAndRaisesProgress() {
+        HeroStats.get().advance();
+        HeroStats.get().advance();
+        HeroStats.get().advance();
+        level.setSelectedIndex(4);
+        Harness.frames(1);
+        killAll();
+        killAll();
+        LevelTransition portal = BaseScreen.pendingTransition();
+        assertEquals(4, portal.nodeIndex);
+        assertTrue(objectsOf(GameObject.class).contains(portal.portal));
+        Engine.getScreens().getPlayer().setPosition(portal.x, 0, portal.y);
+        Harness.press(Harness.FIRE);
+        assertTrue(Harness.top() instanceof ForestScreen);
+        assertNull(BaseScreen.pendingTransition());
+        Harness.press(Harness.FIRE);
+        assertTrue(Engine.getScreens() instanceof TownScreen);
+        assertEquals(2, GameState.getLevel());
+        assertEquals(1, GameState.getRating());
+    }
+
+    @Test
+    public void aDeadEnemysRowStaysGoneAndMinionsStopAtFourRows() {
+        Combatant first = (Combatant) level.getActors().elementAt(0);
+        first.takeDamage(100000, 0, 0, 0);
+        Harness.frames(25);
+        assertEquals(4, level.getNode(0).tags.size());
+        level.setSelectedIndex(2);
+        level.setSelectedIndex(0);
+        Harness.frames(1);
+        assertEquals(4, level.getActors().size());
+        assertFalse(level.getNode(0).tags.contains(first.getData()));
+
+        level.setSelectedIndex(4);
+        Harness.frames(16);
+        assertEquals(4, level.getNode(4).tags.size());
+        Vector actors = level.getActors();
+        for (int i = 0; i < actors.size(); i++) {
+            Combatant minion = (Combatant) actors.elementAt(i);
+            if (!minion.isShooter()) {
+                minion.takeDamage(100000, 0, 0, 0);
+                break;
+            }
+        }
+        assertEquals(3, level.getNode(4).tags.size());
+        Harness.frames(16);
+        assertEquals(4, level.getNode(4).tags.size());
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class CombatTest {
+
+    private LevelScene level;
+    private PlayerCharacter hero;
+
+    @Before
+    public void setUp() throws Exception {
+        Harness.boot();
+        Harness.newHero(0);
+        level = LevelScene.forLevel(0);
+        Engine.setScene(level);
+        Harness.frames(1);
+        hero = level.getPlayer();
+    }
+
+    private ShooterBoss bossAt(int x) {
+        level.setSelectedIndex(2);
+        LevelScene.nodesOf(level)[2].tags.removeAllElements();
+        level.setSelectedIndex(2);
+        ShooterBoss boss = (ShooterBoss) level.createEnemy(41, 3, x, 0, hero.getZ());
+        level.getObjects().addObject(new CombatantSprite(level, boss));
+        return boss;
+    }
+
+    @Test
+    public void theHerosAttackHurtsAndKillsAnEnemyAndItsRowIsGone() {
+        Combatant enemy = (Combatant) level.getActors().elementAt(0);
+        int rows = level.getNode(0).tags.size();
+        int health = enemy.getHealth();
+        Engine.getInstance().canvas.keyPressed(Harness.FIRE);
+        for (int i = 0; i < 200 && enemy.getHealth() > 0; i++) {
+            hero.setHealth(hero.getMaxHealth());
+            hero.setPosition(enemy.getX() - 20, 0, enemy.getZ());
+            hero.setDirection(0);
+            Harness.frames(1);
+            if (i == 8) {
+                assertTrue(enemy.getHealth() < health);
+            }
+        }
+        Engine.getInstance().canvas.keyReleased(Harness.FIRE);
+        assertEquals(0, enemy.getHealth());
+        assertEquals(rows - 1, level.getNode(0).tags.size());
+        assertFalse(level.getNode(0).tags.contains(enemy.getData()));
+    }
+
+    @Test
+    public void theHeroAtNoHealthLeavesForTheTown() {
+        hero.takeDamage(100000, 0, 0, 0);
+        assertTrue(Engine.getScreens() instanceof TownScreen);
+        assertTrue(Harness.top() instanceof MessageDialog);
+    }
+
+    @Test
+    public void theBossPicksItsMeleeActionOnlyInMeleeRange() {
+        ShooterBoss boss = bossAt(hero.getX() + 120);
+        boolean melee = false;
+        for (int i = 0; i < 60; i++) {
+            boss.setAction(0);
+            boss.think();
+            assertTrue(boss.getAction() == 4 || boss.getAction() == 5);
+        }
+        boss.setPosition(hero.getX() + 40, 0, hero.getZ());
+        for (int i = 0; i < 60; i++) {
+            boss.setAction(0);
+            boss.think();
+            melee |= boss.getAction() == 3;
+        }
+        assertTrue(melee);
+    }
+
+    @Test
+    public void theBossTeleportsBehindThreeTimesThenStops() {
+        ShooterBoss boss = bossAt(200);
+        hero.setPosition(120, 0, 236);
+        hero.setDirection(0);
+        int effects = LevelTest.objectsOf(Effect.class).size();
+        boss.setAction(5);
+        int frames = 0;
+        while (boss.getAction() != 0 && frames < 200) {
+            boss.animate();
+            frames++;
+        }
+        assertEquals(64, frames);
+        assertEquals(effects + 4, LevelTest.objectsOf(Effect.class).size());
+        assertTrue(Math.abs(boss.getX() - (hero.getX() - 64)) <= 8);
+        assertEquals(0, boss.getDirection());
+    }
+
+    @Test
+    public void aFireballHitsOnlyOnItsTriggerFrame() {
+        ShooterBoss boss = bossAt(200);
+        Fireball fireball = new Fireball(boss, 100, 0, hero.getZ() - 24, 2);
+        hero.setPosition(100, 0, hero.getZ());
+        int health = hero.getHealth();
+        fireball.onTrigger(0);
+        fireball.onTrigger(2);
+        fireball.onTrigger(3);
+        assertEquals(health, hero.getHealth());
+        fireball.onTrigger(1);
+        assertEquals(health - fireball.getDamage(), hero.getHealth());
+    }
+
+    @Test
+    public void poisonTicksEverySecondAndEnds() {
+        LevelScene.nodesOf(level)[0].tags.removeAllElements();
+        level.setSelectedIndex(0);
+        Harness.frames(1);
+        hero.addStatus(new PoisonStatus(hero, hero, 4));
+        int health = hero.getHealth();
+        Harness.frames(19);
+        assertEquals(health, hero.getHealth());
+        Harness.frames(1);
+        assertEquals(health - 7, hero.getHealth());
+        Harness.frames(100);
+        int after = hero.getHealth();
+        assertTrue(after <= health - 21);
+        Harness.frames(60);
+        assertEquals(after, hero.getHealth());
+    }
+}

@@ -35,9 +35,9 @@ public final class ItemMenu extends ListMenu{
 							Engine.getScreens().push(new MessageDialog("TÁNH MẠNG TRỊ GIÁ ĐÃ ĐẦY",(byte) 0));
 							break;
 						}
-						// HP is set to half the maximum, not increased by it. For example, a max
-						// of 200 gives 100.
-						level.getPlayer().setHealth(level.getPlayer().getMaxHealth() >> 1 );
+						// HP rises by half the maximum, capped at the maximum. For example, a max
+						// of 200 at 50 gives 150.
+						level.getPlayer().setHealth(level.getPlayer().getHealth() + (level.getPlayer().getMaxHealth() >> 1));
 						level.getPlayer().showMessage("SỬ DỤNG KHÔI PHỤC TỄ THUỐC",0x52E79C);
 						// The count drops only after the item has taken effect. Rejected uses keep
 						// it.

@@ -101,7 +101,7 @@ public class Combatant extends GameMap {
         GameMap nearest = null;
         for (int i = 0; i < units.size(); i++) {
             GameMap unit = (GameMap) units.elementAt(i);
-            if (unit.getSide() != getSide() && (nearest == null || Math.abs(unit.getX() - getX()) < Math.abs(nearest.getX() - getX()))) {
+            if (unit.getSide() != getSide() && unit.isTargetable() && (nearest == null || Math.abs(unit.getX() - getX()) < Math.abs(nearest.getX() - getX()))) {
                 nearest = unit;
             }
         }

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The hero's skills: summoning one of the three pets. A pet comes only in a fight, near the hero,
- * and takes the place of the one before; an ActionButton at its place blesses it.
+ * and takes the place of the one before; the hero touching the ActionButton left at its place
+ * blesses it.
  */
 public final class SkillScreen extends MessageBox {
 

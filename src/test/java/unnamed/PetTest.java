@@ -12,6 +12,7 @@ public class PetTest {
     public void aSummonedPetSpawnsNearItsOwnerFollowsItAndLeavesWhenRemoved() throws Exception {
         Harness.boot();
         Harness.newHero(0);
+        Engine.getRandom().setSeed(5);
         LevelScene level = LevelScene.forLevel(0);
         Engine.setScene(level);
         Harness.frames(1);

@@ -50,7 +50,7 @@ public class Bullet extends GameObject {
         Vector touched = searchUnits(makeBox(-6, -48, -6, 12, 56, 12));
         if (!touched.isEmpty()) {
             hit = (GameMap) touched.elementAt(0);
-            activate(6 * power);
+            activate(3 * power);
         }
     }
 

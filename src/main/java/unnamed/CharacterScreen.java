@@ -18,11 +18,11 @@ public final class CharacterScreen extends MessageBox {
 
     protected void renderContent(Graphics2 g, int width, int height) {
         PlayerCharacter player = Engine.getScreens().getPlayer();
-        int health = player == null ? 100 + GameState.getLevel() * 20 : player.getHealth();
+        int health = player == null ? PlayerCharacter.maxHealth() : player.getHealth();
         String[] lines = {
             "NGH\u1ec0 NGHI\u1ec6P:" + ItemDatabase.data.heroTypeNames[GameState.getRank()],
             "C\u1ea4P B\u1eacC:LV" + GameState.getLevel(),
-            "T\u00c1NH M\u1ea0NG:" + health + "/" + (100 + GameState.getLevel() * 20),
+            "T\u00c1NH M\u1ea0NG:" + health + "/" + PlayerCharacter.maxHealth(),
             "S\u1ee8C M\u1ea0NH TRANG B\u1eca:" + GameState.getEquippedPower(),
             "TI\u1ec0N:" + GameState.getCoins(),
             "\u0110\u00c1NH GI\u00c1:" + GameState.getRating(),

@@ -192,7 +192,7 @@ public class Combatant extends GameMap {
     }
 
     /**
-     * An enemy strikes at most once in two seconds.
+     * An enemy strikes at most once in three seconds.
      */
     public boolean canUseAction(int action) {
         return action != 3 || cooldown == 0;
@@ -211,7 +211,7 @@ public class Combatant extends GameMap {
         if (getTarget() != null) {
             super.act();
             if (getAction() == 3 && cooldown == 0) {
-                cooldown = 2 * Engine.getFps();
+                cooldown = 3 * Engine.getFps();
             }
         }
     }

@@ -101,7 +101,15 @@ public class GameMap extends GameObject {
         return pets;
     }
 
+    /**
+     * A status takes the place of one of the same name, so it does not stack.
+     */
     public final void addStatus(StatusEffect status) {
+        for (int i = statuses.size() - 1; i >= 0; i--) {
+            if (((StatusEffect) statuses.elementAt(i)).getName().equals(status.getName())) {
+                statuses.removeElementAt(i);
+            }
+        }
         statuses.addElement(status);
     }
 

@@ -16,7 +16,11 @@ public final class PlayerCharacter extends GameMap {
     }
 
     public int getMaxHealth() {
-        return 100 + GameState.getLevel() * 20;
+        return maxHealth();
+    }
+
+    static int maxHealth() {
+        return 200 + GameState.getLevel() * 20;
     }
 
     public int rollDamage() {

@@ -20,6 +20,10 @@ public final class Engine implements Runnable {
     final GameCanvas canvas;
     private volatile Thread thread;
     private int heldKeys;
+    /**
+     * Keys pressed since the last frame, so a tap shorter than a frame still counts once.
+     */
+    private int tappedKeys;
     boolean pointerDown;
     int pointerX;
     int pointerY;
@@ -75,7 +79,7 @@ public final class Engine implements Runnable {
     }
 
     public final int getHeldKeys() {
-        return heldKeys;
+        return heldKeys | tappedKeys;
     }
 
     public final boolean isLeftSoftKey(int keyCode) {
@@ -91,6 +95,7 @@ public final class Engine implements Runnable {
      */
     public final void sendAction(int key) {
         heldKeys &= ~key;
+        tappedKeys &= ~key;
     }
 
     public final synchronized void onKeyPressed(int key) {
@@ -98,6 +103,7 @@ public final class Engine implements Runnable {
         if (!scene.window.hasNoChildren()) {
             scene.window.getLastChild().onKey(key);
         } else {
+            tappedKeys |= key;
             scene.handleKey(key);
         }
     }
@@ -136,6 +142,7 @@ public final class Engine implements Runnable {
     public final synchronized void tick() {
         frameCounter++;
         scene.update();
+        tappedKeys = 0;
     }
 
     public final void run() {

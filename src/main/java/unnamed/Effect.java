@@ -7,6 +7,7 @@ public final class Effect extends GameObject {
 
     private final ParticleEmitter emitter;
     private final int coins;
+    private int life = 16;
 
     /**
      * A pile of coins lying in the level's room.
@@ -34,8 +35,6 @@ public final class Effect extends GameObject {
     public boolean isDone() {
         return emitter != null && life <= 0;
     }
-
-    private int life = 16;
 
     public void update() {
         if (emitter != null && --life <= 0) {

@@ -43,12 +43,20 @@ public final class GameState {
         }
     }
 
+    /**
+     * The store with its two records per slot.
+     */
+    private static RecordStore openStore() throws Exception {
+        RecordStore store = RecordStore.openRecordStore(STORE, true);
+        while (store.getNumRecords() < 2 * slotCount) {
+            store.addRecord(new byte[0], 0, 0);
+        }
+        return store;
+    }
+
     private static DataInputStream open(int record) {
         try {
-            RecordStore store = RecordStore.openRecordStore(STORE, true);
-            while (store.getNumRecords() < 2 * slotCount) {
-                store.addRecord(new byte[0], 0, 0);
-            }
+            RecordStore store = openStore();
             byte[] data = store.getRecord(record);
             store.closeRecordStore();
             return data == null || data.length == 0 ? null : new DataInputStream(new ByteArrayInputStream(data));
@@ -59,10 +67,7 @@ public final class GameState {
 
     private static void store(int record, byte[] data) {
         try {
-            RecordStore store = RecordStore.openRecordStore(STORE, true);
-            while (store.getNumRecords() < 2 * slotCount) {
-                store.addRecord(new byte[0], 0, 0);
-            }
+            RecordStore store = openStore();
             store.setRecord(record, data, 0, data.length);
             store.closeRecordStore();
         } catch (Exception e) {

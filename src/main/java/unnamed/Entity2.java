@@ -43,10 +43,6 @@ public class Entity2 extends GameObject {
         return 1;
     }
 
-    public final int getState() {
-        return state;
-    }
-
     /**
      * State 2 bursts the object: onHit(1).
      */

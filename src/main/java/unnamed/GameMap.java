@@ -49,28 +49,12 @@ public class GameMap extends GameObject {
         return level;
     }
 
-    public int getAgility() {
-        return level;
-    }
-
     public int getTileX() {
         return getX() / 24;
     }
 
-    public int getScreenWidth() {
-        return 240;
-    }
-
-    public int getScreenHeight() {
-        return 120;
-    }
-
     public boolean isTargetable() {
         return health > 0;
-    }
-
-    public boolean isIgnoringCollision() {
-        return true;
     }
 
     public int getSide() {

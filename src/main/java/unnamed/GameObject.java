@@ -63,10 +63,6 @@ public class GameObject extends Character {
         return player != null && Math.abs(player.getX() - getX()) <= 16 && Math.abs(player.getZ() - getZ()) <= 10;
     }
 
-    public boolean isSolid() {
-        return false;
-    }
-
     /**
      * 0 for the hero's side, 1 for the enemies'.
      */

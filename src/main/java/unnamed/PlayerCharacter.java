@@ -7,7 +7,6 @@ package unnamed;
 public final class PlayerCharacter extends GameMap {
 
     private int combo;
-    private boolean resting;
 
     public PlayerCharacter(BaseScreen world) {
         super(world, "ZJ_" + Math.max(0, GameState.getRank()), world.getScreenWidth() >> 1, 0, 236);
@@ -28,7 +27,6 @@ public final class PlayerCharacter extends GameMap {
     }
 
     public final void walk(int dx, int dz) {
-        resting = false;
         if (getAction() != 1) {
             setAction(1);
         }
@@ -39,7 +37,6 @@ public final class PlayerCharacter extends GameMap {
     }
 
     public final void attack() {
-        resting = false;
         combo = (combo + 1) % 3;
         setAction(3);
     }
@@ -56,7 +53,6 @@ public final class PlayerCharacter extends GameMap {
     }
 
     public final void stop() {
-        resting = false;
         if (getAction() == 1) {
             setAction(0);
         }
@@ -66,12 +62,7 @@ public final class PlayerCharacter extends GameMap {
      * Standing on a way through: the hero waits, ready to pass.
      */
     public final void rest() {
-        resting = true;
         setAction(0);
-    }
-
-    public final boolean isResting() {
-        return resting;
     }
 
     /**

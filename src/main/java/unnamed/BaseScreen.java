@@ -371,9 +371,6 @@ public class BaseScreen {
     }
 
     public void onEntityChanged(Combatant enemy) {
-        if (controller instanceof PlayerController) {
-            ((PlayerController) controller).notify(enemy);
-        }
     }
 
     /**

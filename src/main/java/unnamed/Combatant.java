@@ -112,8 +112,11 @@ public class Combatant extends GameMap {
         return state;
     }
 
+    /**
+     * No action under way and the pause after the last one over.
+     */
     public final boolean isIdle() {
-        return getAction() < 2;
+        return getAction() < 2 && cooldown == 0;
     }
 
     public int getSightDistance() {
@@ -192,16 +195,20 @@ public class Combatant extends GameMap {
     }
 
     /**
-     * An enemy strikes at most once in three seconds.
+     * An enemy pauses three seconds after each of its actions, a boss two.
      */
     public boolean canUseAction(int action) {
         return action != 3 || cooldown == 0;
     }
 
-    public void act() {
-        if (cooldown > 0) {
-            cooldown--;
+    public void onEvent(int action) {
+        super.onEvent(action);
+        if (action >= 3) {
+            cooldown = (isShooter() ? 2 : 3) * Engine.getFps();
         }
+    }
+
+    public void act() {
         if (state == 2) {
             if (--stun <= 0) {
                 state = 0;
@@ -210,9 +217,6 @@ public class Combatant extends GameMap {
         }
         if (getTarget() != null) {
             super.act();
-            if (getAction() == 3 && cooldown == 0) {
-                cooldown = 3 * Engine.getFps();
-            }
         }
     }
 
@@ -220,6 +224,9 @@ public class Combatant extends GameMap {
      * A boss out of range walks up to its target.
      */
     public void update() {
+        if (cooldown > 0) {
+            cooldown--;
+        }
         GameMap target = getTarget();
         if (isShooter() && getHealth() > 0 && state != 2 && isIdle() && target != null && !isInRange(target)) {
             updateFacing();
@@ -230,7 +237,7 @@ public class Combatant extends GameMap {
 
     public void takeDamage(int damage, int type, int hitTag, int knock) {
         super.takeDamage(Math.max(1, damage / defenseLevel), type, hitTag, knock);
-        if (getHealth() > 0 && isIdle()) {
+        if (getHealth() > 0 && getAction() < 2) {
             state = 2;
             stun = 6;
         }

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * An attack object owned by a unit: it fights on its owner's side, moves at its speed in its
- * direction, calls onTrigger with each frame and tick every update, and ends after its life.
+ * direction, calls tick and then onTrigger with the tick of its action (1 on the first update)
+ * every update, and ends after its life.
  */
 public class Entity2 extends GameObject {
 
@@ -77,7 +78,7 @@ public class Entity2 extends GameObject {
             return;
         }
         animate();
-        onTrigger(getFrameIndex());
+        onTrigger(41 - life);
         setPosition(getX() + (getDirection() == 2 ? -speed : speed), getY(), getZ());
         if (--life <= 0 && state != -1 || getX() < -20 || getX() > getWorld().getScreenWidth() + 20) {
             getWorld().removeEntity(this);

@@ -225,7 +225,7 @@ public class GameMap extends GameObject {
      * The melee hit in front of the unit.
      */
     public void onAttackFrame() {
-        attack(makeBox(getDirection() == 2 ? -getRange() - 8 : 0, -40, -8, getRange() + 8, 40, 16), 0, rollDamage(), 1, 4);
+        attack(makeBox(0, -40, -8, getRange() + 8, 40, 16), 0, rollDamage(), 1, 4);
     }
 
     public void onEvent(int action) {

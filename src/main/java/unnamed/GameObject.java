@@ -88,10 +88,10 @@ public class GameObject extends Character {
     }
 
     /**
-     * A box at this object's position, offset by dx, dy, dz.
+     * A box at this object's position, offset by dx, dy, dz; the x offset turns with the facing.
      */
     public final Filter makeBox(int dx, int dy, int dz, int width, int height, int depth) {
-        return new Filter(getX() + dx, getY() + dy, getZ() + dz, width, height, depth);
+        return new Filter(getX() + (getDirection() == 2 ? -dx - width : dx), getY() + dy, getZ() + dz, width, height, depth);
     }
 
     /**
@@ -109,13 +109,14 @@ public class GameObject extends Character {
     }
 
     /**
-     * Hits every unit of the other side inside the box.
+     * Hits every unit of the other side inside the box and returns them.
      */
-    public final void attack(Filter box, int type, int damage, int hitTag, int knock) {
+    public final Vector attack(Filter box, int type, int damage, int hitTag, int knock) {
         Vector units = searchUnits(box);
         for (int i = 0; i < units.size(); i++) {
             ((GameMap) units.elementAt(i)).takeDamage(damage, type, hitTag, getX() < ((GameMap) units.elementAt(i)).getX() ? knock : -knock);
         }
+        return units;
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Vector;
+
 /**
  * The hero in a world: the profession's sprite, health from its level, walking inside the room,
  * and a three-hit combo whose last hit (tag 6) throws a boss off.
@@ -42,11 +44,14 @@ public final class PlayerCharacter extends GameMap {
     }
 
     /**
-     * The hit of frame 2, the combo's last one tagged 6.
+     * The hit of frame 2, the combo's last one tagged 6; the hero turns to the enemy it hit.
      */
     public void onAttackFrame() {
         Engine.getInstance().playSound(1);
-        attack(makeBox(getDirection() == 2 ? -40 : 0, -48, -10, 40, 48, 20), 0, rollDamage(), combo == 2 ? 6 : 1, combo == 2 ? 16 : 4);
+        Vector hit = attack(makeBox(0, -48, -10, 40, 48, 20), 0, rollDamage(), combo == 2 ? 6 : 1, combo == 2 ? 16 : 4);
+        if (!hit.isEmpty()) {
+            ((LevelScene) getWorld()).notifyController((Combatant) hit.elementAt(0));
+        }
     }
 
     public void act() {

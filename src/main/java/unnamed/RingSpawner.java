@@ -42,7 +42,7 @@ public final class RingSpawner extends Entity2 {
 			}
 			// The damage area is 2 × radius wide, so it covers the bullet ring.
 			Filter pattern = makeBox(-radius, -radius >> 1, -20, radius << 1, 48, radius);
-			attack(pattern, 1, getDirection(), 1, 4);
+			attack(pattern, 1, getDamage(), 1, 4);
 		}
 	}
 	

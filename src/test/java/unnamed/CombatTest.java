@@ -79,34 +79,37 @@ public class CombatTest {
     }
 
     @Test
-    public void theBossTeleportsBehindThreeTimesThenStops() {
-        ShooterBoss boss = bossAt(200);
-        hero.setPosition(120, 0, 236);
-        hero.setDirection(0);
-        int effects = LevelTest.objectsOf(Effect.class).size();
-        boss.setAction(5);
-        int frames = 0;
-        while (boss.getAction() != 0 && frames < 200) {
-            boss.animate();
-            frames++;
+    public void theBossTeleportsBehindThreeTimesAndStrikesAHeroFacingEitherWay() {
+        for (int facing = 0; facing <= 2; facing += 2) {
+            ShooterBoss boss = bossAt(400);
+            hero.setPosition(120, 0, 236);
+            hero.setDirection(facing);
+            hero.setHealth(hero.getMaxHealth());
+            int effects = LevelTest.objectsOf(Effect.class).size();
+            boss.setAction(5);
+            int frames = 0;
+            while (boss.getAction() != 0 && frames < 200) {
+                boss.animate();
+                frames++;
+            }
+            assertEquals(64, frames);
+            assertEquals(effects + 4, LevelTest.objectsOf(Effect.class).size());
+            assertTrue(Math.abs(boss.getX() - (hero.getX() + (facing == 0 ? -64 : 64))) <= 8);
+            assertEquals(facing, boss.getDirection());
+            assertTrue(hero.getHealth() < hero.getMaxHealth());
         }
-        assertEquals(64, frames);
-        assertEquals(effects + 4, LevelTest.objectsOf(Effect.class).size());
-        assertTrue(Math.abs(boss.getX() - (hero.getX() - 64)) <= 8);
-        assertEquals(0, boss.getDirection());
     }
 
     @Test
-    public void aFireballHitsOnlyOnItsTriggerFrame() {
+    public void aFireballHitsAUnitOnceInItsFlight() {
         ShooterBoss boss = bossAt(200);
         Fireball fireball = new Fireball(boss, 100, 0, hero.getZ() - 24, 2);
+        level.getObjects().addObject(fireball);
         hero.setPosition(100, 0, hero.getZ());
         int health = hero.getHealth();
-        fireball.onTrigger(0);
-        fireball.onTrigger(2);
-        fireball.onTrigger(3);
-        assertEquals(health, hero.getHealth());
-        fireball.onTrigger(1);
+        while (level.contains(fireball)) {
+            fireball.update();
+        }
         assertEquals(health - fireball.getDamage(), hero.getHealth());
     }
 

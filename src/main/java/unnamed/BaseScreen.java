@@ -381,11 +381,12 @@ public class BaseScreen {
     }
 
     /**
-     * A boss drops from its level's drop table; a helper of the boss room leaves its count.
+     * A boss drops from its level's drop table; a helper of the boss room and a battlefield's boss
+     * leave the room's count.
      */
     public void onEntityDied(Combatant enemy) {
         Engine.getInstance().playSound(5);
-        if (isBossHelper(enemy)) {
+        if (isBossHelper(enemy) || enemy.isShooter() && this instanceof LevelData) {
             LevelScene.nodesOf((LevelScene) this)[getSelectedIndex()].count--;
         }
         if (enemy.isShooter() && this instanceof LevelScene) {

@@ -3,9 +3,11 @@ package unnamed;
 /**
  * The way between the levels and the town. createTownSpawn is the town; createCaveSpawn the
  * question shown on a level's portal, whose confirm takes the hero out to town, counting a
- * cleared level as finished.
+ * cleared level as finished and closing the portal; back leaves the portal open.
  */
 public final class ForestScreen extends MessageDialog {
+
+    private final LevelTransition transition = BaseScreen.pendingTransition();
 
     private ForestScreen() {
         super("TR\u1ede V\u1ec0 TH\u00c0NH PH\u1ed0?", (byte) 1);
@@ -24,7 +26,13 @@ public final class ForestScreen extends MessageDialog {
         leaveLevel();
     }
 
+    public void onBack() {
+        close();
+        BaseScreen.setPendingTransition(transition);
+    }
+
     static void leaveLevel() {
+        BaseScreen.clearPendingTransition();
         BaseScreen scene = Engine.getScreens();
         if (scene instanceof LevelScene && ((LevelScene) scene).getTotalCount() <= 0) {
             GameState.completeLevel(((LevelScene) scene).getLevelId());

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The world's tables. Levels 0 and 1 are dungeons of five rooms, levels 2 and 3 the battlefields.
+ * The world's tables. Levels 0 and 1 are dungeons of five rooms, levels 2 and 3 the battlefields,
+ * one room each, typed counted-elite rooms with no elites (LevelData adds their boss).
  * A room type's column and row are tileWidths and tileHeights, its door bits tileFlags (1 top,
  * 2 bottom, 4 left, 8 right) and its look spriteIndexes. Enemy types 0 to 3 are the plain ones,
  * 40 and 41 the bosses.
@@ -22,7 +23,7 @@ public final class GameData {
 
     public final int[] tileWidths = {0, 1, 0, 1, 2, 0, 1, 0, 1, 2, 0, 0};
     public final int[] tileHeights = {0, 0, 1, 1, 1, 0, 0, 1, 1, 1, 0, 0};
-    public final int[] tileTypes = {0, 1, 0, 0, 2, 0, 1, 0, 0, 2, 2, 2};
+    public final int[] tileTypes = {0, 1, 0, 0, 2, 0, 1, 0, 0, 2, 1, 1};
     public final int[] tileFlags = {10, 6, 9, 13, 4, 10, 6, 9, 13, 4, 0, 0};
     public final int[] spriteIndexes = {0, 1, 0, 1, 2, 3, 4, 3, 4, 5, 6, 6};
 

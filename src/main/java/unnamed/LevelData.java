@@ -19,6 +19,11 @@ public final class LevelData extends LevelScene {
         map = new ScrollingBackground(MAPS[index]);
         map.init();
         loadLevel(2 + index);
+        // Its one room is not typed a boss room, so the town scroll works here; the boss row is
+        // added as a boss room's is, and BaseScreen counts the boss down.
+        TileData room = nodesOf(this)[0];
+        room.count = 1;
+        room.tags.addElement(new int[] {getRegionId(), getSpawnY(), 0});
     }
 
     public boolean isActive() {

@@ -591,10 +591,11 @@ public class LevelScene
         if (pendingTransition() != null &&
                 selectedIndex == pendingTransition().nodeIndex &&
                 pendingTransition().isArrivedAt(getPlayer())) {
-            // Arriving at the saved point on a four-step quest advances it and opens the town
-            // action. Otherwise a cave spawn screen opens, and the transition is cleared only if
-            // it asked for that.
-            if (HeroStats.get().getStepCount() == 4) {
+            // Arriving at the end portal of a four-step quest's level advances it and opens the
+            // town action. Otherwise a cave spawn screen opens, and the transition is cleared only
+            // if it asked for that.
+            if (HeroStats.get().getStepCount() == 4 && HeroStats.get().getStep(1) == levelId
+                    && getTotalCount() <= 0) {
                 HeroStats.get().advance();
                 Engine.getScreens().push(
                         new TownAction(1));

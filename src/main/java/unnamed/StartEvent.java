@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Added when a level starts: on the first frame it enters the start room, then puts the hero on a
- * pending transition point once.
+ * Added when a level starts: on the first frame it enters the start room. A pending transition of
+ * another level is dropped first; one this level was rebuilt from puts the hero on its point once,
+ * and its portal goes with it.
  */
 public final class StartEvent extends GameObject {
 
@@ -15,8 +16,16 @@ public final class StartEvent extends GameObject {
 
     public void update() {
         scene.removeEntity(this);
+        LevelTransition transition = BaseScreen.pendingTransition();
+        if (transition != null && transition.nodes != LevelScene.nodesOf(scene)) {
+            BaseScreen.clearPendingTransition();
+            transition = null;
+        }
         scene.handleEvent(scene.createMoveEvent());
-        scene.handleCommand(6);
+        if (transition != null) {
+            scene.handleCommand(6);
+            scene.removeEntity(transition.portal);
+        }
     }
 
     protected void draw(Graphics2 g, Camera camera) {

@@ -118,7 +118,7 @@ public class LevelTest {
     }
 
     @Test
-    public void theLastBossLeavesAPortalToTownAndRaisesProgress() {
+    public void theLastBossLeavesAPortalToTownThatActsInItsOwnLevelOnly() {
         HeroStats.get().advance();
         HeroStats.get().advance();
         HeroStats.get().advance();
@@ -132,11 +132,23 @@ public class LevelTest {
         Engine.getScreens().getPlayer().setPosition(portal.x, 0, portal.y);
         Harness.press(Harness.FIRE);
         assertTrue(Harness.top() instanceof ForestScreen);
-        assertNull(BaseScreen.pendingTransition());
+        Harness.press(Harness.RIGHT_SOFT);
+        Harness.press(Harness.FIRE);
+        assertTrue(Harness.top() instanceof ForestScreen);
         Harness.press(Harness.FIRE);
         assertTrue(Engine.getScreens() instanceof TownScreen);
         assertEquals(2, GameState.getLevel());
         assertEquals(1, GameState.getRating());
+
+        // As the hero's death in a level leaves its portal pending.
+        BaseScreen.setPendingTransition(portal);
+        LevelScene next = LevelScene.forLevel(1);
+        Engine.setScene(next);
+        Harness.frames(1);
+        next.setSelectedIndex(4);
+        assertNull(BaseScreen.pendingTransition());
+        assertFalse(objectsOf(GameObject.class).contains(portal.portal));
+        assertEquals(120, next.getPlayer().getX());
     }
 
     @Test

@@ -85,7 +85,7 @@ public class MenuTest {
     }
 
     @Test
-    public void theTownScrollIsRefusedInTheBossRoomAndElsewhereOpensAPortalHome() {
+    public void theTownScrollIsRefusedInTheBossRoomAndElsewhereOpensAPortalHomeThatCloses() {
         level.setSelectedIndex(4);
         useConsumable(1);
         assertTrue(Harness.top() instanceof MessageDialog);
@@ -104,9 +104,14 @@ public class MenuTest {
         assertTrue(Harness.top() instanceof ForestScreen);
         Harness.press(Harness.FIRE);
         assertTrue(Engine.getScreens() instanceof TownScreen);
-        assertTrue(BaseScreen.pendingTransition() == portal);
+        assertNull(BaseScreen.pendingTransition());
         useConsumable(1);
         assertEquals(0, GameState.getCount(1));
+        GameState.addCount(1, 1);
+        Engine.setScene(new LevelData(0));
+        Harness.frames(1);
+        useConsumable(1);
+        assertEquals(0, BaseScreen.pendingTransition().nodeIndex);
     }
 
     @Test

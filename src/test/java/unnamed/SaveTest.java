@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -85,6 +87,10 @@ public class SaveTest {
         assertEquals(level.getNode(2).typeId, restored.getNode(2).typeId);
         assertEquals(level.getPlayer().getGridX(), restored.getPlayer().getGridX());
         assertNull(BaseScreen.pendingTransition());
+        Vector objects = LevelTest.objectsOf(GameObject.class);
+        for (int i = 0; i < objects.size(); i++) {
+            assertFalse("portal".equals(((GameObject) objects.elementAt(i)).getName()));
+        }
     }
 
     @Test

@@ -30,6 +30,13 @@ public class BuyDialog extends Dialog {
         return amount;
     }
 
+    /**
+     * What the chosen amount costs.
+     */
+    protected int getTotal() {
+        return amount * Medal.bonusValues[getKind()];
+    }
+
     public boolean onKey(int key) {
         if (key == 4 || key == 8) {
             amount = Math.max(min, Math.min(max, amount + (key == 8 ? 1 : -1)));
@@ -40,7 +47,7 @@ public class BuyDialog extends Dialog {
 
     public void onConfirm() {
         close();
-        int cost = amount * Medal.bonusValues[getKind()];
+        int cost = getTotal();
         if (GameState.getCoins() < cost) {
             Engine.getScreens().push(new MessageDialog("KH\u00d4NG \u0110\u1ee6 TI\u1ec0N", (byte) 0));
             return;
@@ -54,7 +61,7 @@ public class BuyDialog extends Dialog {
         g.setColor(0xffffff);
         g.drawString(text, getWidth() >> 1, 8, 17);
         g.drawString("< " + amount + " >", getWidth() >> 1, 30, 17);
-        g.drawString("$" + amount * Medal.bonusValues[getKind()], getWidth() >> 1, 50, 17);
+        g.drawString("$" + getTotal(), getWidth() >> 1, 50, 17);
         Assets.drawFooter(g, getWidth(), getHeight());
     }
 }

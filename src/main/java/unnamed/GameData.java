@@ -19,7 +19,7 @@ public final class GameData {
     public final int[] startYs = {0, 0, 0, 0};
     public final byte[][] spawnChances = {{0, 1, 0, 2}, {1, 2, 3, 3}, {0, 1, 2, 3}, {1, 2, 3, 3}};
     public final byte[] regionIds = {40, 41, 40, 41};
-    public final int[][] spawnPositions = {{0, 2}, {2, 4}, {1, 3}, {3, 5}};
+    public final int[][] spawnPositions = {{1, 2}, {2, 4}, {1, 3}, {3, 5}};
 
     public final int[] tileWidths = {0, 1, 0, 1, 2, 0, 1, 0, 1, 2, 0, 0};
     public final int[] tileHeights = {0, 0, 1, 1, 1, 0, 0, 1, 1, 1, 0, 0};

@@ -22,15 +22,19 @@ public final class ItemDatabase {
     public final int[] baseLevels = {1, 4, 8, 12, 1, 10, 15, 20, 40, 50, 70, 90};
     public final int[][] baseLevelRanges = {{1, 20}, {1, 25}, {5, 30}, {8, 35}, {1, 20}, {8, 30}, {10, 40}, {15, 50}, {35, 80}, {45, 90}, {60, 120}, {80, 150}};
 
-    public final Object[] suitItems = {"B\u1ed8 K\u1ef4 S\u0128", "B\u1ed8 DU HI\u1ec6P", "B\u1ed8 THU\u1eacT S\u0128"};
-    public final int[] suitBaseIds = {8, 9, 10};
-    public final int[][] suitLevelRanges = {{1, 60}, {20, 90}, {40, 120}};
-    public final int[] suitUnlockIds = {-1, 9, 10};
+    /**
+     * The lottery draws from the first third of the suit and legend tables: between them a weapon,
+     * an armour, a helmet and a ring.
+     */
+    public final Object[] suitItems = {"B\u1ed8 K\u1ef4 S\u0128", "B\u1ed8 DU HI\u1ec6P", "B\u1ed8 THU\u1eacT S\u0128", "B\u1ed8 TH\u00cdCH KH\u00c1CH", "B\u1ed8 CHI\u1ebeN BINH", "B\u1ed8 TH\u1ee2 S\u0102N"};
+    public final int[] suitBaseIds = {8, 9, 10, 11, 5, 1};
+    public final int[][] suitLevelRanges = {{1, 60}, {20, 90}, {40, 120}, {60, 150}, {8, 30}, {1, 25}};
+    public final int[] suitUnlockIds = {-1, 9, 10, 11, -1, -1};
 
-    public final Object[] legendItems = {"KI\u1ebeM HUY\u1ec0N THO\u1ea0I", "NH\u1eaaN HUY\u1ec0N THO\u1ea0I", "M\u0168 HUY\u1ec0N THO\u1ea0I"};
-    public final int[] legendBaseIds = {11, 8, 10};
-    public final int[][] legendLevelRanges = {{1, 60}, {30, 120}, {60, 180}};
-    public final int[] legendUnlockIds = {11, -1, -1};
+    public final Object[] legendItems = {"NH\u1eaaN HUY\u1ec0N THO\u1ea0I", "M\u0168 HUY\u1ec0N THO\u1ea0I", "KI\u1ebeM HUY\u1ec0N THO\u1ea0I", "GI\u00c1P HUY\u1ec0N THO\u1ea0I", "N\u1ece HUY\u1ec0N THO\u1ea0I", "TR\u01af\u1ee2NG HUY\u1ec0N THO\u1ea0I"};
+    public final int[] legendBaseIds = {11, 10, 8, 9, 1, 2};
+    public final int[][] legendLevelRanges = {{30, 120}, {60, 180}, {1, 60}, {45, 150}, {20, 90}, {40, 150}};
+    public final int[] legendUnlockIds = {-1, -1, 8, -1, -1, -1};
 
     /**
      * Per table: the boss drop gate, then the chances of rarity tiers 1 to 3.

@@ -87,8 +87,11 @@ public final class ItemDrop extends Item {
         return hex.substring(hex.length() - 6);
     }
 
+    /**
+     * The rarity square of a 16 px slot; y is the slot's bottom when the anchor has BOTTOM (32).
+     */
     public void drawBackground(Graphics2 g, int x, int y, int anchor) {
         g.setColor(getColorRgb());
-        g.fillRect(x + 2, y + 2, 12, 12);
+        g.fillRect(x + 2, y + 2 - ((anchor & 32) != 0 ? 16 : 0), 12, 12);
     }
 }

@@ -9,9 +9,16 @@ public final class SellDialog extends BuyDialog {
         super(menu, text, min, max);
     }
 
+    /**
+     * What the chosen amount pays, shown and paid alike.
+     */
+    protected int getTotal() {
+        return super.getTotal() / 2;
+    }
+
     public void onConfirm() {
         close();
         GameState.addCount(getKind(), -getAmount());
-        GameState.addCoins(getAmount() * Medal.bonusValues[getKind()] / 2);
+        GameState.addCoins(getTotal());
     }
 }

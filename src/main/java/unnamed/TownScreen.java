@@ -41,6 +41,8 @@ public final class TownScreen extends BaseScreen {
         g.drawOutlinedString("$" + GameState.getCoins() + "  LV" + GameState.getLevel(), 0, 0xffd700, w >> 1, 30, 17);
         g.setColor(0xffffff);
         g.drawString("PH\u00cdM 5: H\u00c0NH \u0110\u1ed8NG", w >> 1, 270, 17);
-        g.drawString("MENU", 0, Engine.getDisplayHeight(), 36);
+        if (window.hasNoChildren()) {
+            g.drawString("MENU", 0, Engine.getDisplayHeight(), 36);
+        }
     }
 }

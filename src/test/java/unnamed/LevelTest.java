@@ -115,6 +115,15 @@ public class LevelTest {
         assertFalse(elite.effects.contains(locked.spec));
         assertTrue(GameState.getCoins() > coins
                 || GameState.getInventory().items.size() + GameState.getCount(0) + GameState.getCount(1) > items);
+        boolean equipment = false;
+        for (int i = 0; i < 20; i++) {
+            level.dropLoot(new LootDrop(level, new SpriteInfo(0, 100, 250, true)));
+        }
+        Vector lying = level.getNode(1).items;
+        for (int i = 0; i < lying.size(); i++) {
+            equipment |= ((Actor) lying.elementAt(i)).item instanceof ItemDrop;
+        }
+        assertTrue(equipment);
     }
 
     @Test

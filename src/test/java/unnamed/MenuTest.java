@@ -150,9 +150,10 @@ public class MenuTest {
         Harness.press(Harness.FIRE);
         assertTrue(Harness.top() instanceof SellDialog);
         Harness.press(Harness.LEFT);
+        int shown = ((SellDialog) Harness.top()).getTotal();
         Harness.press(Harness.FIRE);
         assertEquals(9, GameState.getCount(0));
-        assertEquals(35, GameState.getCoins());
+        assertEquals(30 + shown, GameState.getCoins());
         GameState.addCoins(-30);
         Engine.getScreens().push(new BuyDialog(menu, "", 1, 1));
         Harness.press(Harness.FIRE);

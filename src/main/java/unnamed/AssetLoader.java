@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -60,7 +61,7 @@ public final class AssetLoader {
     }
 
     public static void unload(Image image) {
-        for (java.util.Enumeration e = images.keys(); e.hasMoreElements();) {
+        for (Enumeration e = images.keys(); e.hasMoreElements();) {
             Object key = e.nextElement();
             if (((ImageRef) images.get(key)).image == image) {
                 images.remove(key);

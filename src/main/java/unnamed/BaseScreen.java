@@ -18,7 +18,7 @@ public class BaseScreen {
 
     final Window window = new Window();
     private final Camera camera = new Camera(this);
-    final Vector objects = new Vector();
+    private final Vector objects = new Vector();
     private final Vector children = new Vector();
     private PlayerCharacter player;
     private Controller controller;

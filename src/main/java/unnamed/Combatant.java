@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Vector;
+
 /**
  * An enemy: its row of the enemy table, its tag row in the room, and its fight. Each frame of an
  * action calls handleEvent with the frame index.
@@ -97,7 +99,7 @@ public class Combatant extends GameMap {
     }
 
     public GameMap findNearest() {
-        java.util.Vector units = getWorld().getUnits();
+        Vector units = getWorld().getUnits();
         GameMap nearest = null;
         for (int i = 0; i < units.size(); i++) {
             GameMap unit = (GameMap) units.elementAt(i);

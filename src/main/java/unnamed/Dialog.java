@@ -7,15 +7,10 @@ package unnamed;
 public class Dialog extends Screen {
 
     public boolean onKey(int key) {
-        switch (key) {
-            case 16:
-            case 32:
-            case 8192:
-                onConfirm();
-                break;
-            case 64:
-                onBack();
-                break;
+        if (ListMenu.isConfirm(key)) {
+            onConfirm();
+        } else if (key == 64) {
+            onBack();
         }
         return true;
     }

@@ -171,15 +171,13 @@ public final class Engine implements Runnable {
     }
 
     /**
-     * A short tone for the sound id while sound is on; a device without tones, or without a sound
-     * line at all, stays silent.
+     * A short tone for the sound id while sound is on; a device without tones stays silent.
      */
     public final void playSound(int id) {
         if (SoundSettings.soundOn) {
             try {
                 Manager.playTone(60 + id % 24, 120, 60);
             } catch (MediaException e) {
-            } catch (RuntimeException e) {
             }
         }
     }

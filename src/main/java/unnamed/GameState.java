@@ -338,11 +338,8 @@ public final class GameState {
         return counts[kind];
     }
 
-    /**
-     * Changes a consumable count; it never goes below 0.
-     */
     public static void addCount(int kind, int amount) {
-        counts[kind] = (short) Math.max(0, counts[kind] + amount);
+        counts[kind] = (short) (counts[kind] + amount);
     }
 
     public static int getCoins() {
@@ -350,7 +347,7 @@ public final class GameState {
     }
 
     public static void addCoins(int amount) {
-        coins = Math.max(0, coins + amount);
+        coins += amount;
     }
 
     public static Inventory getInventory() {

@@ -28,7 +28,7 @@ public final class GridSelectScreen extends Screen {
                     cursor = i;
                 }
             }
-        } else if (key == 16 || key == 32 || key == 8192) {
+        } else if (ListMenu.isConfirm(key)) {
             close();
             if (travel && cursor != level.getSelectedIndex()) {
                 GameState.addCount(2, -1);

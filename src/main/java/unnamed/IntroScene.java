@@ -20,31 +20,10 @@ public final class IntroScene extends Level {
         super(SCRIPT);
     }
 
-    public final int getSelected() {
-        return selected;
-    }
-
     public boolean handleKey(int key) {
-        switch (key) {
-            case 1:
-            case 1024:
-                selected = (selected + LABELS.length - 1) % LABELS.length;
-                break;
-            case 2:
-            case 65536:
-                selected = (selected + 1) % LABELS.length;
-                break;
-            case 16:
-            case 32:
-            case 8192:
-                if (selected == 0) {
-                    push(new Hero(0));
-                } else if (selected == 1) {
-                    push(new ArchiveItem(0));
-                } else {
-                    push(new QuitConfirmDialog(this, "THO\u00c1T TR\u00d2 CH\u01a0I?", (byte) 1));
-                }
-                break;
+        selected = ListMenu.moveSelection(key, selected, LABELS.length);
+        if (ListMenu.isConfirm(key)) {
+            push(selected == 0 ? new Hero(0) : selected == 1 ? (Screen) new ArchiveItem(0) : new QuitConfirmDialog(this, "THO\u00c1T TR\u00d2 CH\u01a0I?", (byte) 1));
         }
         return true;
     }

@@ -30,29 +30,13 @@ public final class InventoryScreen extends MessageBox {
     }
 
     public boolean onKey(int key) {
-        switch (key) {
-            case 1:
-            case 1024:
-                selected = (selected + rows.size() - 1) % rows.size();
-                break;
-            case 2:
-            case 65536:
-                selected = (selected + 1) % rows.size();
-                break;
-            case 16:
-            case 32:
-            case 8192:
-                close();
-                Item item = (Item) rows.elementAt(selected);
-                if (item instanceof Medal) {
-                    Engine.getScreens().push(new ItemMenu(item.getKind() < 3 ? (byte) 0 : (byte) 2, item.getKind()));
-                } else {
-                    Engine.getScreens().push(item.createMenu());
-                }
-                break;
-            case 64:
-                close();
-                break;
+        selected = ListMenu.moveSelection(key, selected, rows.size());
+        if (ListMenu.isConfirm(key) || key == 64) {
+            close();
+        }
+        Item item = (Item) rows.elementAt(selected);
+        if (ListMenu.isConfirm(key)) {
+            Engine.getScreens().push(item instanceof Medal ? new ItemMenu(item.getKind() < 3 ? (byte) 0 : (byte) 2, item.getKind()) : item.createMenu());
         }
         return true;
     }

@@ -29,10 +29,6 @@ public class Level extends BaseScreen {
         return step;
     }
 
-    public final Patrol getActor(int index) {
-        return actors[index];
-    }
-
     public final void addEffect(Effect effect) {
         effects.addElement(effect);
     }

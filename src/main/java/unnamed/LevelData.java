@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class LevelData extends LevelScene {
 
-    public static final String[] names = {"HOANG M\u1ea0C", "B\u0102NG GI\u00c1"};
+    public static final String[] names = {GameData.instance.levelNames[2], GameData.instance.levelNames[3]};
     /**
      * The rating each battlefield needs, per difficulty.
      */

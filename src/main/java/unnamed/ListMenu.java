@@ -38,24 +38,26 @@ public class ListMenu extends Screen {
     public void onSelect() {
     }
 
+    /**
+     * The row after a key among count rows: up and down move and wrap, other keys keep it.
+     */
+    static int moveSelection(int key, int selected, int count) {
+        if (key == 1 || key == 1024) {
+            return (selected + count - 1) % count;
+        }
+        return key == 2 || key == 65536 ? (selected + 1) % count : selected;
+    }
+
+    static boolean isConfirm(int key) {
+        return key == 16 || key == 32 || key == 8192;
+    }
+
     public boolean onKey(int key) {
-        switch (key) {
-            case 1:
-            case 1024:
-                selected = (selected + labels.length - 1) % labels.length;
-                break;
-            case 2:
-            case 65536:
-                selected = (selected + 1) % labels.length;
-                break;
-            case 16:
-            case 32:
-            case 8192:
-                onSelect();
-                break;
-            case 64:
-                close();
-                break;
+        selected = moveSelection(key, selected, labels.length);
+        if (isConfirm(key)) {
+            onSelect();
+        } else if (key == 64) {
+            close();
         }
         return true;
     }

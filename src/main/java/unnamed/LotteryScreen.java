@@ -17,7 +17,7 @@ public final class LotteryScreen extends MessageBox {
     public boolean onKey(int key) {
         if (key == 64) {
             close();
-        } else if (key == 16 || key == 32 || key == 8192) {
+        } else if (ListMenu.isConfirm(key)) {
             draw();
         }
         return true;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Vector;
-
 public final class MathUtil {
 
     /**
@@ -68,31 +66,8 @@ public final class MathUtil {
      * Splits text into lines no wider than width in the shared font, breaking at spaces.
      */
     public static String[] wrapText(String text, int width) {
-        Vector lines = new Vector();
-        StringBuffer line = new StringBuffer();
-        int start = 0;
-        while (start < text.length()) {
-            int end = text.indexOf(' ', start);
-            if (end < 0) {
-                end = text.length();
-            }
-            String word = text.substring(start, end);
-            String candidate = line.length() == 0 ? word : line.toString() + " " + word;
-            if (line.length() > 0 && Graphics2.getFont().stringWidth(candidate) > width) {
-                lines.addElement(line.toString());
-                line.setLength(0);
-                line.append(word);
-            } else {
-                line.setLength(0);
-                line.append(candidate);
-            }
-            start = end + 1;
-        }
-        if (line.length() > 0) {
-            lines.addElement(line.toString());
-        }
-        String[] result = new String[lines.size()];
-        lines.copyInto(result);
-        return result;
+        TextBlock block = new TextBlock(text, width, Integer.MAX_VALUE);
+        block.layout();
+        return block.getLines();
     }
 }

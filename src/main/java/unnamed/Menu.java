@@ -55,17 +55,15 @@ public final class Menu extends UiContainer {
             case 65536:
                 move(1);
                 break;
-            case 16:
-            case 32:
-            case 8192:
-                close();
-                if (selected >= 0) {
-                    ((MenuText) getChild(selected)).run();
-                }
-                break;
             case 64:
                 close();
                 break;
+        }
+        if (ListMenu.isConfirm(key)) {
+            close();
+            if (selected >= 0) {
+                ((MenuText) getChild(selected)).run();
+            }
         }
         return true;
     }

@@ -18,7 +18,7 @@ public final class MessageScreen extends BaseScreen {
     }
 
     public boolean handleKey(int key) {
-        if (key == 16 || key == 32 || key == 8192) {
+        if (ListMenu.isConfirm(key)) {
             Engine.setScene(LevelScene.restoreState());
         }
         return true;

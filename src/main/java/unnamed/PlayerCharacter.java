@@ -11,7 +11,7 @@ public final class PlayerCharacter extends GameMap {
     private int combo;
 
     public PlayerCharacter(BaseScreen world) {
-        super(world, "ZJ_" + Math.max(0, GameState.getRank()), world.getScreenWidth() >> 1, 0, 236);
+        super(world, "ZJ_" + GameState.getRank(), world.getScreenWidth() >> 1, 0, 236);
         setLevel(GameState.getLevel());
         setHealth(getMaxHealth());
     }

@@ -14,24 +14,12 @@ public final class SkillScreen extends MessageBox {
     }
 
     public boolean onKey(int key) {
-        switch (key) {
-            case 1:
-            case 1024:
-                selected = (selected + 2) % 3;
-                break;
-            case 2:
-            case 65536:
-                selected = (selected + 1) % 3;
-                break;
-            case 16:
-            case 32:
-            case 8192:
-                close();
-                summon((byte) selected);
-                break;
-            case 64:
-                close();
-                break;
+        selected = ListMenu.moveSelection(key, selected, 3);
+        if (ListMenu.isConfirm(key) || key == 64) {
+            close();
+        }
+        if (ListMenu.isConfirm(key)) {
+            summon((byte) selected);
         }
         return true;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Sound on or off (off until the player turns it on); the confirm keys and left and right switch it, back closes.
+ * Sound on or off (off until the player turns it on); the confirm keys switch it, back closes.
  */
 public final class SoundSettings extends MessageBox {
 
@@ -14,7 +14,7 @@ public final class SoundSettings extends MessageBox {
     public boolean onKey(int key) {
         if (key == 64) {
             close();
-        } else if (key == 16 || key == 32 || key == 8192 || key == 4 || key == 8) {
+        } else if (ListMenu.isConfirm(key)) {
             soundOn = !soundOn;
             Engine.getInstance().playSound(0);
         }

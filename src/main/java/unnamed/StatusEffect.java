@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Random;
+
 /**
  * A lasting effect on a unit: every second it deals its value plus half the user's level, for
  * three to five seconds.
@@ -12,7 +14,7 @@ public class StatusEffect {
     private int ticks;
     private int time;
 
-    public StatusEffect(String name, GameMap map, GameMap user, int level, java.util.Random random, int value) {
+    public StatusEffect(String name, GameMap map, GameMap user, int level, Random random, int value) {
         this.name = name;
         this.map = map;
         this.damage = value + (level >> 1);

@@ -16,7 +16,7 @@ public final class TextBlock {
     /**
      * One Vector of pieces per line; a piece is {text, colour (-1 for the drawing colour), x}.
      */
-    final Vector lines = new Vector();
+    private final Vector lines = new Vector();
 
     public TextBlock(String text, int width, int height) {
         this.text = text;
@@ -92,8 +92,20 @@ public final class TextBlock {
         return true;
     }
 
-    public final int getLineCount() {
-        return lines.size();
+    /**
+     * The laid-out lines as plain text, their pieces joined by spaces.
+     */
+    public final String[] getLines() {
+        String[] plain = new String[lines.size()];
+        for (int l = 0; l < plain.length; l++) {
+            Vector line = (Vector) lines.elementAt(l);
+            StringBuffer text = new StringBuffer();
+            for (int p = 0; p < line.size(); p++) {
+                text.append(p > 0 ? " " : "").append(((Object[]) line.elementAt(p))[0]);
+            }
+            plain[l] = text.toString();
+        }
+        return plain;
     }
 
     public final int getHeight() {

@@ -9,7 +9,7 @@ import java.util.Vector;
 public final class TownAction extends ListMenu {
 
     private static final String[][] PAGES = {
-        {"H\u1ea6M NG\u1ee4C: R\u1eeaNG T\u1ed0I", "H\u1ea6M NG\u1ee4C: HANG \u0110\u00c1", "CHI\u1ebeN TR\u01af\u1edcNG", "C\u1eecA H\u00c0NG"},
+        {"H\u1ea6M NG\u1ee4C: " + GameData.instance.levelNames[0], "H\u1ea6M NG\u1ee4C: " + GameData.instance.levelNames[1], "CHI\u1ebeN TR\u01af\u1edcNG", "C\u1eecA H\u00c0NG"},
         {"NHI\u1ec6M V\u1ee4 HO\u00c0N TH\u00c0NH! V\u1ec0 TH\u00c0NH"}};
     private final int page;
     private final Vector stock;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class TownScreen extends BaseScreen {
 
-    private final Character hero = new Character("ZJ_" + Math.max(0, GameState.getRank()), 120, 0, 230);
+    private final Character hero = new Character("ZJ_" + GameState.getRank(), 120, 0, 230);
 
     public void update() {
         hero.animate();

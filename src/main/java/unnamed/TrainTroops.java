@@ -23,7 +23,7 @@ final class TrainTroops extends MessageDialog
     public final void onConfirm()
     {
         close();
-        // At most 3 units are added per apply: amount 5 adds 3, amount 2 adds 2. One queue entry
+        // At most 3 units are added per confirm: amount 5 adds 3, amount 2 adds 2. One tag row
         // is added per unit.
         int count = Math.min(3, amount);
         LevelScene.nodesOf(army)[unitIndex].count += count;
@@ -39,7 +39,7 @@ final class TrainTroops extends MessageDialog
             LevelScene.nodesOf(army)[unitIndex].tags.addElement(entry);
         }
 
-        // Runs after the counts and queue are updated.
+        // Runs after the counts and tag rows are updated.
         LevelScene.moveTo(army, gridX, gridY, flags);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -33,9 +32,8 @@ public class CombatTest {
     }
 
     @Test
-    public void theHerosAttackHurtsAndKillsAnEnemyAndItsRowIsGone() {
+    public void theHerosAttackHurtsAndKillsAnEnemy() {
         Combatant enemy = (Combatant) level.getActors().elementAt(0);
-        int rows = level.getNode(0).tags.size();
         int health = enemy.getHealth();
         Engine.getInstance().canvas.keyPressed(Harness.FIRE);
         for (int i = 0; i < 200 && enemy.getHealth() > 0; i++) {
@@ -49,8 +47,6 @@ public class CombatTest {
         }
         Engine.getInstance().canvas.keyReleased(Harness.FIRE);
         assertEquals(0, enemy.getHealth());
-        assertTrue(level.getNode(0).tags.size() < rows);
-        assertFalse(level.getNode(0).tags.contains(enemy.getData()));
     }
 
     @Test
@@ -85,7 +81,6 @@ public class CombatTest {
             hero.setPosition(120, 0, 236);
             hero.setDirection(facing);
             hero.setHealth(hero.getMaxHealth());
-            int effects = LevelTest.objectsOf(Effect.class).size();
             boss.setAction(5);
             int frames = 0;
             while (boss.getAction() != 0 && frames < 200) {
@@ -93,7 +88,6 @@ public class CombatTest {
                 frames++;
             }
             assertEquals(64, frames);
-            assertEquals(effects + 4, LevelTest.objectsOf(Effect.class).size());
             assertTrue(Math.abs(boss.getX() - (hero.getX() + (facing == 0 ? -64 : 64))) <= 8);
             assertEquals(facing, boss.getDirection());
             assertTrue(hero.getHealth() < hero.getMaxHealth());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Vector;
+import javax.microedition.lcdui.Image;
 import org.microemu.app.Headless;
 
 /**
@@ -53,6 +55,34 @@ final class Harness {
     static Screen top() {
         Window window = Engine.getScreens().window;
         return window.hasNoChildren() ? null : window.getLastChild();
+    }
+
+    /**
+     * The pixels of a 240 x 320 picture drawn by the given drawing.
+     */
+    static int[] pixels(Image image) {
+        int[] rgb = new int[240 * 320];
+        image.getRGB(rgb, 0, 240, 0, 0, 240, 320);
+        return rgb;
+    }
+
+    /**
+     * Where the scene shows a sprite's placeholder: the top left corner of each of its rectangles,
+     * as the player sees them.
+     */
+    static Vector seen(String sprite) {
+        Image image = Image.createImage(240, 320);
+        Engine.getScreens().render(new Graphics2(image.getGraphics()));
+        int[] screen = pixels(image);
+        int[] fill = new int[1];
+        ((ImageRef) AssetLoader.loadImage("/res/img/" + sprite + ".png")).image.getRGB(fill, 0, 1, 1, 1, 1, 1);
+        Vector corners = new Vector();
+        for (int i = 241; i < screen.length; i++) {
+            if (screen[i] == fill[0] && screen[i - 1] != fill[0] && screen[i - 240] != fill[0]) {
+                corners.addElement(new int[] {i % 240 - 1, i / 240 - 1});
+            }
+        }
+        return corners;
     }
 
     /**

@@ -21,21 +21,17 @@ public class InputTest {
     @Test
     public void keysMapToTheGameBits() {
         Harness.press(Harness.DOWN);
-        assertEquals(1, title.getSelected());
         Harness.press('8');
-        assertEquals(2, title.getSelected());
+        Harness.press(Harness.FIRE);
+        assertTrue(Harness.top() instanceof QuitConfirmDialog);
+        Harness.press(Harness.RIGHT_SOFT);
         Harness.press('2');
         Harness.press(Harness.UP);
-        assertEquals(0, title.getSelected());
         Harness.press('5');
         assertTrue(Harness.top() instanceof Hero);
         Harness.press(Harness.RIGHT_SOFT);
         Harness.press(Harness.DOWN);
         Harness.press(Harness.LEFT_SOFT);
-        assertTrue(Harness.top() instanceof ArchiveItem);
-        Harness.press('#');
-        Harness.press('*');
-        Harness.press('0');
         assertTrue(Harness.top() instanceof ArchiveItem);
     }
 

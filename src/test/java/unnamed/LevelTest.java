@@ -24,17 +24,6 @@ public class LevelTest {
         Harness.frames(1);
     }
 
-    static Vector objectsOf(Class type) {
-        Vector found = new Vector();
-        Vector objects = Engine.getScreens().objects;
-        for (int i = 0; i < objects.size(); i++) {
-            if (type.isInstance(objects.elementAt(i))) {
-                found.addElement(objects.elementAt(i));
-            }
-        }
-        return found;
-    }
-
     static void killAll() {
         Vector actors = Engine.getScreens().getActors();
         for (int i = 0; i < actors.size(); i++) {
@@ -43,24 +32,22 @@ public class LevelTest {
         Harness.frames(25);
     }
 
-    static void stepOn(GameObject target) {
-        Engine.getScreens().getPlayer().setPosition(target.getX(), 0, target.getZ());
+    static void stepOn(int x, int z) {
+        Engine.getScreens().getPlayer().setPosition(x, 0, z);
     }
 
     @Test
-    public void doorsBuildGuardsAndArrowsAndFireOnAnArrowEntersTheNeighbourByTheOppositeDoor() {
-        assertEquals(4, objectsOf(DoorGuard.class).size());
-        Vector arrows = objectsOf(Arrow.class);
-        assertEquals(2, arrows.size());
+    public void doorsShowGuardsAndArrowsOnceClearedAndFireOnAnArrowEntersTheNeighbourByTheOppositeDoor() {
+        Harness.frames(6);
+        assertEquals(4, Harness.seen("CJ_men").size());
+        assertEquals(0, Harness.seen("door_arrow").size());
         assertEquals(5, level.getActors().size());
-        Arrow right = (Arrow) arrows.elementAt(((Arrow) arrows.elementAt(0)).getDirection() == 0 ? 0 : 1);
-        stepOn(right);
-        Harness.press(Harness.FIRE);
-        Harness.frames(1);
-        assertEquals(0, level.getSelectedIndex());
         killAll();
         assertTrue(level.isCurrentEmpty());
-        stepOn(right);
+        Vector arrows = Harness.seen("door_arrow");
+        assertEquals(2, arrows.size());
+        int[] right = (int[]) arrows.elementAt(((int[]) arrows.elementAt(0))[0] > ((int[]) arrows.elementAt(1))[0] ? 0 : 1);
+        stepOn(right[0] + 12 + level.getCamera().getOffsetX(), right[1] + 16 + level.getCamera().getOffsetY());
         Harness.press(Harness.FIRE);
         Harness.frames(1);
         assertEquals(1, level.getSelectedIndex());
@@ -99,20 +86,19 @@ public class LevelTest {
         elite.locked = true;
         level.setSelectedIndex(1);
         Harness.frames(10);
-        LootDrop locked = null;
-        Vector drops = objectsOf(LootDrop.class);
-        for (int i = 0; i < drops.size(); i++) {
-            if (((LootDrop) drops.elementAt(i)).spec.frame == 1) {
-                locked = (LootDrop) drops.elementAt(i);
+        SpriteInfo locked = null;
+        for (int i = 0; i < elite.effects.size(); i++) {
+            if (((SpriteInfo) elite.effects.elementAt(i)).frame == 1) {
+                locked = (SpriteInfo) elite.effects.elementAt(i);
             }
         }
         assertNotNull(locked);
         int coins = GameState.getCoins();
         int items = GameState.getInventory().items.size() + GameState.getCount(0) + GameState.getCount(1);
-        stepOn(locked);
+        stepOn(locked.offsetX, locked.offsetY);
         Harness.frames(3);
         assertFalse(elite.locked);
-        assertFalse(elite.effects.contains(locked.spec));
+        assertFalse(elite.effects.contains(locked));
         assertTrue(GameState.getCoins() > coins
                 || GameState.getInventory().items.size() + GameState.getCount(0) + GameState.getCount(1) > items);
         boolean equipment = false;
@@ -137,8 +123,8 @@ public class LevelTest {
         killAll();
         LevelTransition portal = BaseScreen.pendingTransition();
         assertEquals(4, portal.nodeIndex);
-        assertTrue(objectsOf(GameObject.class).contains(portal.portal));
-        Engine.getScreens().getPlayer().setPosition(portal.x, 0, portal.y);
+        assertTrue(level.contains(portal.portal));
+        stepOn(portal.x, portal.y);
         Harness.press(Harness.FIRE);
         assertTrue(Harness.top() instanceof ForestScreen);
         Harness.press(Harness.RIGHT_SOFT);
@@ -156,7 +142,7 @@ public class LevelTest {
         Harness.frames(1);
         next.setSelectedIndex(4);
         assertNull(BaseScreen.pendingTransition());
-        assertFalse(objectsOf(GameObject.class).contains(portal.portal));
+        assertTrue(Harness.seen("portal").isEmpty());
         assertEquals(120, next.getPlayer().getX());
     }
 

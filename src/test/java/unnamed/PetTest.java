@@ -25,12 +25,11 @@ public class PetTest {
         assertTrue(pet instanceof FoxSpirit);
         assertEquals(ItemDatabase.data.petNames[1], pet.getName());
         assertTrue(Math.abs(pet.getX() - hero.getX()) <= 32 && Math.abs(pet.getZ() - hero.getZ()) <= 16);
-        assertEquals(1, LevelTest.objectsOf(ActionButton.class).size());
-        ActionButton button = (ActionButton) LevelTest.objectsOf(ActionButton.class).elementAt(0);
+        assertEquals(1, Harness.seen("item").size());
         assertEquals(10, hero.getHealth());
-        hero.setPosition(button.getX(), 0, button.getZ());
+        hero.setPosition(pet.getX(), 0, pet.getZ());
         Harness.frames(2);
-        assertEquals(0, LevelTest.objectsOf(ActionButton.class).size());
+        assertEquals(0, Harness.seen("item").size());
         assertEquals(pet.getMaxHealth(), pet.getHealth());
 
         int enemyHealth = 0;
@@ -47,13 +46,13 @@ public class PetTest {
         }
         assertTrue(after < enemyHealth);
         level.setSelectedIndex(2);
-        assertTrue(Engine.getScreens().objects.contains(pet));
+        assertTrue(level.contains(pet));
         assertEquals(hero.getGridX(), pet.getX());
         assertTrue(Engine.getScreens().getUnits().contains(pet));
 
         pet.remove();
         assertFalse(hero.getPets().contains(pet));
-        assertFalse(Engine.getScreens().objects.contains(pet));
+        assertFalse(level.contains(pet));
         assertEquals(0, level.getChildCount());
     }
 }

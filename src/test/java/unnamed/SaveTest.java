@@ -1,11 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -87,10 +85,7 @@ public class SaveTest {
         assertEquals(level.getNode(2).typeId, restored.getNode(2).typeId);
         assertEquals(level.getPlayer().getGridX(), restored.getPlayer().getGridX());
         assertNull(BaseScreen.pendingTransition());
-        Vector objects = LevelTest.objectsOf(GameObject.class);
-        for (int i = 0; i < objects.size(); i++) {
-            assertFalse("portal".equals(((GameObject) objects.elementAt(i)).getName()));
-        }
+        assertTrue(Harness.seen("portal").isEmpty());
     }
 
     @Test
@@ -115,9 +110,16 @@ public class SaveTest {
         GameState.addCount(1, 4);
         GameState.completeLevel(1);
         HeroStats.get().advance();
+        ItemDrop sword = new ItemDrop(8);
+        sword.setRarity((byte) 5);
+        GameState.getInventory().add(sword);
+        GameState.getInventory().equip(sword);
         GameState.saveProfile();
         GameState.setArchive(1, 0);
         GameState.loadSlot(0);
+        Item worn = (Item) GameState.getInventory().equipped.elementAt(0);
+        assertEquals(8, worn.getKind());
+        assertEquals(LevelData.rankColors[4], worn.getColorRgb());
         assertEquals(3, GameState.getRank());
         assertEquals(155, GameState.getCoins());
         assertEquals(5, GameState.getCount(1));

@@ -3,13 +3,26 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Vector;
+import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 public class TextBlockTest {
 
-    private static Object[] piece(TextBlock text, int line, int index) {
-        return (Object[]) ((Vector) text.lines.elementAt(line)).elementAt(index);
+    /**
+     * How many pixels of the colour the text draws in rows top to bottom, from x on.
+     */
+    private static int count(TextBlock text, int colour, int top, int bottom, int x) {
+        Image image = Image.createImage(240, 320);
+        Graphics2 g = new Graphics2(image.getGraphics());
+        g.fillRect(0, 0, 240, 320);
+        g.setColor(0xffffff);
+        text.draw(g, 0, 0);
+        int[] screen = Harness.pixels(image);
+        int found = 0;
+        for (int i = top * 240; i < bottom * 240; i++) {
+            found += i % 240 >= x && (screen[i] & 0xffffff) == colour ? 1 : 0;
+        }
+        return found;
     }
 
     @Test
@@ -17,14 +30,13 @@ public class TextBlockTest {
         Harness.boot();
         TextBlock text = new TextBlock("|CFF0000CH\u00da \u00dd!||R A |c00ff00B| C", 200, 1000);
         text.layout();
-        assertEquals(2, text.getLineCount());
-        assertEquals("CH\u00da", piece(text, 0, 0)[0]);
-        assertEquals(new Integer(0xff0000), piece(text, 0, 1)[1]);
-        assertEquals("A", piece(text, 1, 0)[0]);
-        assertEquals(new Integer(-1), piece(text, 1, 0)[1]);
-        assertEquals(new Integer(0x00ff00), piece(text, 1, 1)[1]);
-        assertEquals(new Integer(-1), piece(text, 1, 2)[1]);
-        assertEquals(2 * Graphics2.getFont().getHeight(), text.getHeight());
+        int line = Graphics2.getFont().getHeight();
+        assertEquals(2 * line, text.getHeight());
+        assertTrue(count(text, 0xff0000, 0, line, 0) > 0);
+        assertEquals(0, count(text, 0xffffff, 0, line, 0));
+        assertEquals(0, count(text, 0xff0000, line, 2 * line, 0));
+        assertTrue(count(text, 0x00ff00, line, 2 * line, 0) > 0);
+        assertTrue(count(text, 0xffffff, line, 2 * line, 0) > 0);
     }
 
     @Test
@@ -32,11 +44,8 @@ public class TextBlockTest {
         Harness.boot();
         TextBlock text = new TextBlock("MOT HAI BA BON NAM SAU BAY TAM CHIN MUOI", 60, 1000);
         text.layout();
-        assertTrue(text.getLineCount() > 2);
-        for (int l = 0; l < text.getLineCount(); l++) {
-            Vector line = (Vector) text.lines.elementAt(l);
-            Object[] last = (Object[]) line.lastElement();
-            assertTrue(((Integer) last[2]).intValue() + Graphics2.getFont().stringWidth((String) last[0]) <= 60);
-        }
+        assertTrue(text.getHeight() > 2 * Graphics2.getFont().getHeight());
+        assertTrue(count(text, 0xffffff, 0, 320, 0) > 0);
+        assertEquals(0, count(text, 0xffffff, 0, 320, 61));
     }
 }

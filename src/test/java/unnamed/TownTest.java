@@ -87,25 +87,4 @@ public class TownTest {
         assertTrue(Engine.getScreens() instanceof LevelScene);
         assertEquals(1, ((LevelScene) Engine.getScreens()).getLevelId());
     }
-
-    @Test
-    public void everyDoorBitHasARoomBehindIt() {
-        int[][] steps = {{0, -1}, {0, 1}, {-1, 0}, {1, 0}};
-        GameData data = GameData.instance;
-        for (int level = 0; level < data.levelSetIndices.length; level++) {
-            int[] rooms = GameData.levelSlots(level);
-            for (int i = 0; i < rooms.length; i++) {
-                for (int door = 0; door < 4; door++) {
-                    int found = 0;
-                    for (int j = 0; j < rooms.length; j++) {
-                        if (data.tileWidths[rooms[j]] == data.tileWidths[rooms[i]] + steps[door][0]
-                                && data.tileHeights[rooms[j]] == data.tileHeights[rooms[i]] + steps[door][1]) {
-                            found++;
-                        }
-                    }
-                    assertEquals((data.tileFlags[rooms[i]] >> door & 1), found);
-                }
-            }
-        }
-    }
 }

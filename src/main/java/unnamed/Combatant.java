@@ -223,12 +223,14 @@ public class Combatant extends GameMap {
     }
 
     /**
-     * A boss out of range walks up to its target.
+     * An enemy stays on the room's floor, where a teleport behind a hero at its edge would leave
+     * it; a boss out of range walks up to its target.
      */
     public void update() {
         if (cooldown > 0) {
             cooldown--;
         }
+        setPosition(Math.max(8, Math.min(getWorld().getScreenWidth() - 8, getX())), getY(), getZ());
         GameMap target = getTarget();
         if (isShooter() && getHealth() > 0 && state != 2 && isIdle() && target != null && !isInRange(target)) {
             updateFacing();

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The held keys move the hero (arrows) and make it attack (FIRE), toward the enemy last hit.
+ * The held keys move the hero (arrows) and make it attack (FIRE), toward the enemy it last hit
+ * while that one is within its reach.
  */
 public final class PlayerController implements Controller {
 
@@ -24,7 +25,8 @@ public final class PlayerController implements Controller {
             return;
         }
         if ((keys & (16 | 8192)) != 0) {
-            if (target != null && target.getHealth() > 0) {
+            if (target != null && target.getHealth() > 0 && Math.abs(target.getZ() - player.getZ()) <= 10
+                    && Math.abs(target.getX() - player.getX()) <= 40 + (target.getPath().width >> 1)) {
                 player.setDirection(target.getX() < player.getX() ? 2 : 0);
             }
             player.attack();

@@ -32,7 +32,7 @@ public class CombatTest {
     }
 
     @Test
-    public void theHerosAttackHurtsAndKillsAnEnemy() {
+    public void theHerosAttackHurtsAndKillsAnEnemyAndTurnsOnlyToOneItHitWithinReach() {
         Combatant enemy = (Combatant) level.getActors().elementAt(0);
         int health = enemy.getHealth();
         Engine.getInstance().canvas.keyPressed(Harness.FIRE);
@@ -43,6 +43,12 @@ public class CombatTest {
             Harness.frames(1);
             if (i == 8) {
                 assertTrue(enemy.getHealth() < health);
+                hero.setPosition(enemy.getX() + 150, 0, enemy.getZ());
+                Harness.frames(7);
+                assertEquals(0, hero.getDirection());
+                hero.setPosition(enemy.getX() + 20, 0, enemy.getZ());
+                Harness.frames(7);
+                assertEquals(2, hero.getDirection());
             }
         }
         Engine.getInstance().canvas.keyReleased(Harness.FIRE);
@@ -75,7 +81,7 @@ public class CombatTest {
     }
 
     @Test
-    public void theBossTeleportsBehindThreeTimesAndStrikesAHeroFacingEitherWay() {
+    public void theBossTeleportsBehindThreeTimesStrikesAHeroFacingEitherWayAndStaysInTheRoom() {
         for (int facing = 0; facing <= 2; facing += 2) {
             ShooterBoss boss = bossAt(400);
             hero.setPosition(120, 0, 236);
@@ -91,6 +97,10 @@ public class CombatTest {
             assertTrue(Math.abs(boss.getX() - (hero.getX() + (facing == 0 ? -64 : 64))) <= 8);
             assertEquals(facing, boss.getDirection());
             assertTrue(hero.getHealth() < hero.getMaxHealth());
+            hero.setPosition(facing == 0 ? 20 : 220, 0, 236);
+            boss.onAttacked(0, 6);
+            boss.update();
+            assertTrue(boss.getX() >= 8 && boss.getX() <= level.getScreenWidth() - 8);
         }
     }
 

@@ -31,11 +31,11 @@ public final class InventoryScreen extends MessageBox {
 
     public boolean onKey(int key) {
         selected = ListMenu.moveSelection(key, selected, rows.size());
-        if (ListMenu.isConfirm(key) || key == 64) {
-            close();
-        }
         Item item = (Item) rows.elementAt(selected);
-        if (ListMenu.isConfirm(key)) {
+        if (key == 64) {
+            close();
+        } else if (ListMenu.isConfirm(key)) {
+            close();
             Engine.getScreens().push(item instanceof Medal ? new ItemMenu(item.getKind() < 3 ? (byte) 0 : (byte) 2, item.getKind()) : item.createMenu());
         }
         return true;

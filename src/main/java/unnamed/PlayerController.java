@@ -26,7 +26,7 @@ public final class PlayerController implements Controller {
         }
         if ((keys & (16 | 8192)) != 0) {
             if (target != null && target.getHealth() > 0 && Math.abs(target.getZ() - player.getZ()) <= 10
-                    && Math.abs(target.getX() - player.getX()) <= 40 + (target.getPath().width >> 1)) {
+                    && Math.abs(target.getX() - player.getX()) <= 40 + (target.getBodyWidth() >> 1)) {
                 player.setDirection(target.getX() < player.getX() ? 2 : 0);
             }
             player.attack();

@@ -15,10 +15,10 @@ public final class SkillScreen extends MessageBox {
 
     public boolean onKey(int key) {
         selected = ListMenu.moveSelection(key, selected, 3);
-        if (ListMenu.isConfirm(key) || key == 64) {
+        if (key == 64) {
             close();
-        }
-        if (ListMenu.isConfirm(key)) {
+        } else if (ListMenu.isConfirm(key)) {
+            close();
             summon((byte) selected);
         }
         return true;

@@ -58,7 +58,7 @@ final class Harness {
     }
 
     /**
-     * The pixels of a 240 x 320 picture drawn by the given drawing.
+     * The pixels of a 240 x 320 image, row by row.
      */
     static int[] pixels(Image image) {
         int[] rgb = new int[240 * 320];

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The way between the levels and the town. createTownSpawn is the town; createCaveSpawn the
  * question shown on a level's portal, whose confirm takes the hero out to town, counting a
- * cleared level as finished and closing the portal; back leaves the portal open.
+ * cleared level as finished; a portal that does not clear on arrival stays the slot's checkpoint.
+ * Back leaves the portal open.
  */
 public final class ForestScreen extends MessageDialog {
 
@@ -32,7 +33,6 @@ public final class ForestScreen extends MessageDialog {
     }
 
     static void leaveLevel() {
-        BaseScreen.clearPendingTransition();
         BaseScreen scene = Engine.getScreens();
         if (scene instanceof LevelScene && ((LevelScene) scene).getTotalCount() <= 0) {
             GameState.completeLevel(((LevelScene) scene).getLevelId());

@@ -49,6 +49,7 @@ public final class TownAction extends ListMenu {
         int i = getSelectedIndex();
         if (page == 1) {
             close();
+            BaseScreen.clearPendingTransition();
             ForestScreen.leaveLevel();
         } else if (page == 0 && i < 2) {
             close();

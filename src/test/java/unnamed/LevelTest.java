@@ -134,6 +134,8 @@ public class LevelTest {
         assertTrue(Engine.getScreens() instanceof TownScreen);
         assertEquals(2, GameState.getLevel());
         assertEquals(1, GameState.getRating());
+        GameState.saveRecords();
+        assertFalse(GameState.hasCheckpoint(0));
 
         // As the hero's death in a level leaves its portal pending.
         BaseScreen.setPendingTransition(portal);

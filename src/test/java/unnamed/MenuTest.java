@@ -81,7 +81,7 @@ public class MenuTest {
     }
 
     @Test
-    public void theTownScrollIsRefusedInTheBossRoomAndElsewhereOpensAPortalHomeThatCloses() {
+    public void theTownScrollIsRefusedInTheBossRoomAndElsewhereOpensAPortalHomeThatStaysTheCheckpoint() {
         level.setSelectedIndex(4);
         useConsumable(1);
         assertTrue(Harness.top() instanceof MessageDialog);
@@ -100,7 +100,13 @@ public class MenuTest {
         assertTrue(Harness.top() instanceof ForestScreen);
         Harness.press(Harness.FIRE);
         assertTrue(Engine.getScreens() instanceof TownScreen);
-        assertNull(BaseScreen.pendingTransition());
+        GameState.saveRecords();
+        BaseScreen.resetState();
+        GameState.restoreCheckpoint(0);
+        Engine.setScene(LevelScene.restoreState());
+        Harness.frames(2);
+        assertEquals(2, ((LevelScene) Engine.getScreens()).getSelectedIndex());
+        assertEquals(100, ((LevelScene) Engine.getScreens()).getPlayer().getX());
         GameState.addCount(1, 1);
         Engine.setScene(new LevelData(0));
         Harness.frames(1);

@@ -3,6 +3,7 @@ package unnamed;
 public class MessageBox extends Screen {
 
 	public MessageBox(String title, int width, int height) {
+		this.title = title;
 
 		// Centred on screen. The default size leaves 16 px margins at the sides and 8 px at the
 		// top and bottom.
@@ -21,6 +22,12 @@ public class MessageBox extends Screen {
 		Assets.drawPanel(g, 0, 0, getWidth(), getHeight() - 10);
 		renderContent(g, getWidth(), getHeight() - 10);
 		g.translate(0, -10);
+		// The title sits on a tab across the panel's top edge, over the content.
+		int tabWidth = Graphics2.getFont().stringWidth(title) + 16;
+		Assets.drawPanelBase(g, (getWidth() - tabWidth) >> 1, 0, tabWidth, 16);
+		Assets.drawPanelBorder(g, (getWidth() - tabWidth) >> 1, 0, tabWidth, 16);
+		g.setColor(0xffd700);
+		g.drawString(title, getWidth() >> 1, 1, 17);
 		// Removes this box's offset so the labels land in the screen corners, then restores it.
 		g.translate(-getX(), -getY());
 		g.setColor(0xffffff);
@@ -46,4 +53,6 @@ public class MessageBox extends Screen {
 		}
 		return true;
 	}
+
+	private final String title;
 }

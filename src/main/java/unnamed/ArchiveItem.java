@@ -10,7 +10,7 @@ public final class ArchiveItem extends SlotSelectScreen {
     * and "Level:" plus the level.
     */
    public final String[] getSlotLabels(int slot) {
-      return GameState.getSlotHeroType(slot) >= 0?new String[]{ItemDatabase.data.heroTypeNames[GameState.getSlotHeroType(slot)], new StringBuffer().append("Level:").append(GameState.getSlotLevel(slot)).toString()}:null;
+      return GameState.getSlotHeroType(slot) >= 0?new String[]{ItemDatabase.data.heroTypeNames[GameState.getSlotHeroType(slot)], "Level:" + GameState.getSlotLevel(slot)}:null;
    }
 
    public final void onConfirm() {

@@ -64,8 +64,4 @@ public final class Arrow extends GameObject {
 		}
 		return getCenterY();
 	}
-
-	static {
-		byte modifier[] = { 8, 2, 4, 1 };
-	}
 }

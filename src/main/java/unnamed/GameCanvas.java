@@ -21,7 +21,6 @@ final class GameCanvas extends Canvas
         // Milliseconds since the previous paint. The first interval is measured from construction.
         frameDelta = System.currentTimeMillis() - lastFrameTime;
         lastFrameTime = System.currentTimeMillis();
-        Math.max(1L, frameDelta);
         graphics.setFont(Graphics2.getFont());
         Engine.getInstance().paint(new Graphics2(graphics));
     }
@@ -75,19 +74,19 @@ final class GameCanvas extends Canvas
         // MIDP game actions map to bit flags: UP 1, LEFT 4, RIGHT 8, DOWN 2, FIRE 16.
         switch(getGameAction(keyCode))
         {
-            case 6: // '\006'
+            case DOWN:
                 return 2;
 
-            case 8: // '\b'
+            case FIRE:
                 return 16;
 
-            case 1: // '\001'
+            case UP:
                 return 1;
 
-            case 2: // '\002'
+            case LEFT:
                 return 4;
 
-            case 5: // '\005'
+            case RIGHT:
                 return 8;
         }
 
@@ -95,40 +94,40 @@ final class GameCanvas extends Canvas
         // '*'.
         switch(keyCode)
         {
-            case 49: // '1'
+            case '1':
                 return 512;
 
-            case 50: // '2'
+            case '2':
                 return 1024;
 
-            case 51: // '3'
+            case '3':
                 return 2048;
 
-            case 52: // '4'
+            case '4':
                 return 4096;
 
-            case 53: // '5'
+            case '5':
                 return 8192;
 
-            case 54: // '6'
+            case '6':
                 return 16384;
 
-            case 55: // '7'
+            case '7':
                 return 32768;
 
-            case 56: // '8'
+            case '8':
                 return 65536;
 
-            case 57: // '9'
+            case '9':
                 return 131072;
 
-            case 48: // '0'
+            case '0':
                 return 262144;
 
-            case 35: // '#'
+            case '#':
                 return 524288;
 
-            case 42: // '*'
+            case '*':
                 return 0x100000;
         }
 
@@ -138,15 +137,10 @@ final class GameCanvas extends Canvas
     private long lastFrameTime;
     private long frameDelta;
 
-    GameCanvas()
-    {
-        this((byte)0);
-    }
-
     /**
      * frameDelta starts at 1 so it is never 0 before the first paint.
      */
-    private GameCanvas(byte unused)
+    GameCanvas()
     {
         lastFrameTime = System.currentTimeMillis();
         frameDelta = 1L;

@@ -195,16 +195,11 @@ public class Item {
    }
 
    public String getTypeLabel() {
-      return new StringBuffer()
-      		.append("TRANG B\u1eca LO\u1ea0I:")
-      		.append(this.getShortName())
-      		.toString();
+      return "TRANG B\u1eca LO\u1ea0I:" + this.getShortName();
    }
 
    public String getCountLabel() {
-      return new StringBuffer()
-      		.append("TRANG B\u1eca C\u1ea4P B\u1eacC:LV")
-      		.append(this.getMaxCount()).toString();
+      return "TRANG B\u1eca C\u1ea4P B\u1eacC:LV" + this.getMaxCount();
    }
 
    public String getTitle() {
@@ -224,8 +219,8 @@ public class Item {
    }
 
    public int getColorRgb() {
-      // 16777215 is 0xFFFFFF, the same white as getColorHex().
-      return 16777215;
+      // The same white as getColorHex().
+      return 0xffffff;
    }
 
    public String getColorHex() {
@@ -234,7 +229,7 @@ public class Item {
 
    public final String getTooltip() {
       // Wraps the label in colour markup, so a white label gives "|cffffff" + label + "|".
-      return new StringBuffer().append("|c").append(this.getColorHex()).append(this.getLabel()).append("|").toString();
+      return "|c" + this.getColorHex() + this.getLabel() + "|";
    }
 
    public void onEquip() {
@@ -335,7 +330,8 @@ public class Item {
             low = Math.max(levelRanges[difficulty][0], ItemDatabase.data.suitLevelRanges[i][0]);
             high = Math.min(levelRanges[difficulty][1], ItemDatabase.data.suitLevelRanges[i][1]);
             if(level >= low && level <= high) {
-               (drop = new ItemDrop(ItemDatabase.data.suitBaseIds[i])).setSourceIndex(i);
+               drop = new ItemDrop(ItemDatabase.data.suitBaseIds[i]);
+               drop.setSourceIndex(i);
                drops.addElement(drop);
             }
          }
@@ -344,7 +340,8 @@ public class Item {
             low = Math.max(levelRanges[difficulty][0], ItemDatabase.data.legendLevelRanges[i][0]);
             high = Math.min(levelRanges[difficulty][1], ItemDatabase.data.legendLevelRanges[i][1]);
             if(level >= low && level <= high) {
-               (drop = new ItemDrop(ItemDatabase.data.legendBaseIds[i])).setSourceIndex(i);
+               drop = new ItemDrop(ItemDatabase.data.legendBaseIds[i]);
+               drop.setSourceIndex(i);
                drops.addElement(drop);
             }
          }
@@ -384,8 +381,8 @@ public class Item {
          int low = Math.max(levelRanges[difficulty][0], ItemDatabase.data.baseLevelRanges[i][0]);
          int high = Math.min(levelRanges[difficulty][1], ItemDatabase.data.baseLevelRanges[i][1]);
          if(level >= low && level <= high) {
-            ItemDrop drop;
-            (drop = new ItemDrop(i)).setRarity(rarity);
+            ItemDrop drop = new ItemDrop(i);
+            drop.setRarity(rarity);
             drops.addElement(drop);
          }
       }
@@ -425,7 +422,8 @@ public class Item {
       ItemDrop drop;
       for(int i = 0; i < count; ++i) {
          if((ItemDatabase.data.suitUnlockIds[i] < 0 || !GameState.getInventory().hasItem(ItemDatabase.data.suitUnlockIds[i])) && (ItemDatabase.data.baseFlags[ItemDatabase.data.suitBaseIds[i]] & ItemFlags.masks[flagIndex]) != 0) {
-            (drop = new ItemDrop(ItemDatabase.data.suitBaseIds[i])).setSourceIndex(i);
+            drop = new ItemDrop(ItemDatabase.data.suitBaseIds[i]);
+            drop.setSourceIndex(i);
             items.addElement(drop);
          }
       }
@@ -434,7 +432,8 @@ public class Item {
 
       for(int i = 0; i < count; ++i) {
          if((ItemDatabase.data.legendUnlockIds[i] < 0 || !GameState.getInventory().hasItem(ItemDatabase.data.legendUnlockIds[i])) && (ItemDatabase.data.baseFlags[ItemDatabase.data.legendBaseIds[i]] & ItemFlags.masks[flagIndex]) != 0) {
-            (drop = new ItemDrop(ItemDatabase.data.legendBaseIds[i])).setSourceIndex(i);
+            drop = new ItemDrop(ItemDatabase.data.legendBaseIds[i]);
+            drop.setSourceIndex(i);
             items.addElement(drop);
          }
       }

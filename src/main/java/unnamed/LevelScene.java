@@ -1100,7 +1100,7 @@ public class LevelScene
         if (getCurrentNode().tags.size() == 0 &&
                 getTileType() != 2 &&
                 (Engine.frameCounter % 8 < 4)) {
-            g.drawOutlinedString("PH\u00cdM * M\u1ede RA B\u1ea2N \u0110\u1ed2", 3606529, 16155927,
+            g.drawOutlinedString("PH\u00cdM * M\u1ede RA B\u1ea2N \u0110\u1ed2", 0x370801, 0xf68517,
                     (Engine.getDisplayWidth() >> 1), Engine.getDisplayWidth() + 80,
                     33);
         }

@@ -101,8 +101,8 @@ public final class LevelSelectMenu extends Screen
                 super.onKey(key);
                 break;
 
-            case 1: // '\001'
-            case 1024: // '\u0400'
+            case 1:
+            case 1024:
                 // Key 1 (UP) and 1024 (key '2') move up, wrapping from the first row to the last.
                 if(selected > 0)
                     selected--;
@@ -110,17 +110,17 @@ public final class LevelSelectMenu extends Screen
                     selected = LevelData.names.length - 1;
                 break;
 
-            case 2: // '\002'
-            case 65536: // '\020000'
+            case 2:
+            case 65536:
                 if(selected < LevelData.names.length - 1)
                     selected++;
                 else
                     selected = 0;
                 break;
 
-            case 16: // '\020'
-            case 32: // ' '
-            case 8192: // '\u2000'
+            case 16:
+            case 32:
+            case 8192:
                 // A level below the rating requirement shows a message instead of starting.
                 if(GameState.getRating() >= LevelData.requirements[GameState.getDifficulty()][selected])
                 {
@@ -132,7 +132,7 @@ public final class LevelSelectMenu extends Screen
                 }
                 break;
 
-            case 64: // '@'
+            case 64:
                 close();
                 break;
         }

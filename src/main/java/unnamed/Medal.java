@@ -7,10 +7,9 @@ public final class Medal extends Item {
    private static final String[][][] bonusLines = new String[][][]{{{"+30% T\u1ee8C GI\u1eacN T\u0102NG TR\u01af\u1edeNG T\u1ed0C \u0110\u1ed8"}, {"+40 S\u1ef0 CH\u1ecaU \u0110\u1ef0NG"}, {"+10% S\u1ede C\u00d3 TH\u01af\u01a0NG H\u1ea0I"}}, {{"+20% TINH L\u1ef0C T\u1ed0C \u0110\u1ed8 KH\u00d4I PH\u1ee4C"}, {"+10 NHANH NH\u1eb8N", "+25 S\u1ef0 CH\u1ecaU \u0110\u1ef0NG"}, {"+10% S\u1ede C\u00d3 TH\u01af\u01a0NG H\u1ea0I"}}, {{"+30% MA PH\u00c1P T\u1ed0C \u0110\u1ed8 KH\u00d4I PH\u1ee4C"}, {"+15 TR\u00cd L\u1ef0C", "+20 S\u1ef0 CH\u1ecaU \u0110\u1ef0NG"}, {"+10% S\u1ede C\u00d3 TH\u01af\u01a0NG H\u1ea0I"}}, {{"+20% TINH L\u1ef0C T\u1ed0C \u0110\u1ed8 KH\u00d4I PH\u1ee4C"}, {"+10 NHANH NH\u1eb8N", "+25 S\u1ef0 CH\u1ecaU \u0110\u1ef0NG"}, {"+10% S\u1ede C\u00d3 TH\u01af\u01a0NG H\u1ea0I"}}};
    public static final String[] names = new String[]{"T\u00c1NH M\u1ea0NG T\u1ec4 THU\u1ed0C", "H\u1ed2I TH\u00c0NH QUY\u1ec2N TR\u1ee4C", "THI\u00caN S\u1ee8 CHI V\u0168", "PHONG B\u1ea0O CHI\u1ebeN S\u0128 HUY CH\u01af\u01a0NG", "PHONG B\u1ea0O D\u0168NG S\u0128 HUY CH\u01af\u01a0NG", "PHONG B\u1ea0O ANH H\u00d9NG HUY CH\u01af\u01a0NG", "V\u00d4 \u00cdCH", "V\u00d4 \u00cdCH"};
    /**
-    * These per-kind tables are indexed by getKind(), for kinds 0 to 7. The char literal equals
-    * 10000.
+    * These per-kind tables are indexed by getKind(), for kinds 0 to 7.
     */
-   public static final short[] maxCounts = new short[]{100, 250, '\u2710', 1, 1, 1, 0, 0};
+   public static final short[] maxCounts = new short[]{100, 250, 10000, 1, 1, 1, 0, 0};
    public static final short[] bonusValues = new short[]{10, 25, 100, 0, 0, 0, 0, 0};
    public static final int[] levels = new int[]{10, 99, 99, 1, 1, 1, 0, 0};
    public static final boolean[] flags = new boolean[]{true, true, true, false, false, false, false, false, false};
@@ -29,7 +28,7 @@ public final class Medal extends Item {
    }
 
    public final String getLabel() {
-      return new StringBuffer().append(this.getName()).append(" x").append(this.getCount()).toString();
+      return this.getName() + " x" + this.getCount();
    }
 
    /**
@@ -69,7 +68,7 @@ public final class Medal extends Item {
       case 5:
          return LevelData.rankColors[4];
       default:
-         return 16777215;
+         return 0xffffff;
       }
    }
 
@@ -84,9 +83,9 @@ public final class Medal extends Item {
       case 1:
       case 2:
          menu.add(new MedalIcon(this.getKind()));
-         menu.add(new MenuText("TI\u00caU HAO PH\u1ea8M", 16777215));
+         menu.add(new MenuText("TI\u00caU HAO PH\u1ea8M", 0xffffff));
          menu.addSeparator();
-         menu.add(new MenuText(descriptions[this.getKind()], 16777215));
+         menu.add(new MenuText(descriptions[this.getKind()], 0xffffff));
          break;
       case 3:
       case 4:
@@ -94,11 +93,11 @@ public final class Medal extends Item {
          // Kinds 3 to 5 become slots 0 to 2. The outer index GameState.getRank() must be 0 to 3.
          slot = this.getKind() - 3;
          menu.add(new MedalIcon(this.getKind()));
-         menu.add(new MenuText("V\u1eacT PH\u1ea8M TRANG S\u1ee8C ", 16777215));
+         menu.add(new MenuText("V\u1eacT PH\u1ea8M TRANG S\u1ee8C ", 0xffffff));
          menu.addSeparator();
 
          for(int i = 0; i < bonusLines[GameState.getRank()][slot].length; ++i) {
-            menu.add(new MenuText(bonusLines[GameState.getRank()][slot][i], 3179999));
+            menu.add(new MenuText(bonusLines[GameState.getRank()][slot][i], 0x3085df));
          }
       }
 

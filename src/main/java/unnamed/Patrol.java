@@ -71,84 +71,78 @@ public final class Patrol extends Character
         byte action = level.getScript().actions[index][frame];
         byte direction = level.getScript().directions[index][frame];
         byte nextPhase = level.getScript().phases[index][frame];
-        Patrol patrol = this;
-        byte endDirection = direction;
-        byte endAction = action;
-        short destZ = targetZ;
-        short destX = targetX;
-        int currentX = patrol.getX();
-        int currentZ = patrol.getZ();
-        switch(patrol.state)
+        int currentX = getX();
+        int currentZ = getZ();
+        switch(state)
         {
             default:
                 break;
 
-            case 0: // '\0'
+            case 0:
                 // The effect is spawned only when the phase actually changes and the script
                 // enables it for this index.
-                if(patrol.phase != nextPhase && patrol.level.getScript().effectFlags[patrol.index])
-                    patrol.level.addEffect(new Effect(patrol.getX(), patrol.getY(), patrol.getZ() + 1));
-                patrol.phase = nextPhase;
-                patrol.state = 1;
+                if(phase != nextPhase && level.getScript().effectFlags[index])
+                    level.addEffect(new Effect(getX(), getY(), getZ() + 1));
+                phase = nextPhase;
+                state = 1;
                 return;
 
-            case 1: // '\001'
+            case 1:
             {
-                Path path;
                 // A path of one point or fewer jumps straight to the target instead of walking.
-                if((path = patrol.getPath()).points.length <= 1)
+                if(getPath().points.length <= 1)
                 {
-                    patrol.setPosition(destX, 0, destZ);
-                    patrol.state = 2;
+                    setPosition(targetX, 0, targetZ);
+                    state = 2;
                     return;
                 }
 
-                if(currentX == destX && currentZ == destZ)
+                if(currentX == targetX && currentZ == targetZ)
                 {
-                    patrol.state = 2;
-                    patrol.setAction(0);
+                    state = 2;
+                    setAction(0);
                     return;
                 }
 
-                if(patrol.getAction() == 0)
-                    patrol.setAction(1);
+                if(getAction() == 0)
+                    setAction(1);
 
                 // x moves 4 per step and z moves 2, each clamped so it never overshoots. Both axes
                 // can change in the same step. Direction 2 is used moving left, 0 moving right.
-                if(currentX != destX)
-                    if(currentX > destX)
+                if(currentX != targetX)
+                    if(currentX > targetX)
                     {
-                        patrol.setPosition(Math.max(destX, currentX - 4), patrol.getY(), patrol.getZ());
-                        patrol.setDirection(2);
+                        setPosition(Math.max(targetX, currentX - 4), getY(), getZ());
+                        setDirection(2);
                     } else
                     {
-                        patrol.setPosition(Math.min(destX, currentX + 4), patrol.getY(), patrol.getZ());
-                        patrol.setDirection(0);
+                        setPosition(Math.min(targetX, currentX + 4), getY(), getZ());
+                        setDirection(0);
                     }
 
-                if(currentZ != destZ)
-                    if(currentZ > destZ)
-                        patrol.setPosition(patrol.getX(), patrol.getY(), Math.max(destZ, currentZ - 2));
+                if(currentZ != targetZ)
+                    if(currentZ > targetZ)
+                        setPosition(getX(), getY(), Math.max(targetZ, currentZ - 2));
                     else
-                        patrol.setPosition(patrol.getX(), patrol.getY(), Math.min(destZ, currentZ + 2));
+                        setPosition(getX(), getY(), Math.min(targetZ, currentZ + 2));
 
                 return;
             }
 
-            case 2: // '\002'
-                patrol.setDirection(endDirection);
-                patrol.state = 3;
+            case 2:
+                setDirection(direction);
+                state = 3;
                 return;
 
-            case 3: // '\003'
+            case 3:
                 // End actions 0 and 1 just mark the patrol as waiting. Higher ones play out in
                 // state 4 until onEvent ends them.
-                if(endAction < 2)
-                    patrol.waiting = true;
+                if(action < 2)
+                    waiting = true;
                 else
                 {
-                    patrol.state = 4;
-                    patrol.setAction(endAction);
+                    state = 4;
+                    setAction(action);
                 }
                 return;
         }
@@ -162,8 +156,8 @@ public final class Patrol extends Character
     {
         switch(action)
         {
-            case 0: // '\0'
-            case 1: // '\001'
+            case 0:
+            case 1:
                 setFrame(0);
                 return;
         }

@@ -33,24 +33,6 @@ public final class ProfessionScreen extends Screen
     private Hero hero;
     private String[] lines;
 
-    static
-    {
-        String[] professionLabels = 
-        {
-            "NGH\u1ec0 NGHI\u1ec6P:", "V\u0168 KH\u00cd", "\u0110\u1ed2 PH\u00d2NG NG\u1ef0"
-        };
-
-        String[] weaponNames = 
-        {
-            "C\u1ef0 KI\u1ebeM", "N\u1ece", "TR\u01af\u1ee2NG", "CH\u1ee6Y TH\u1ee6"
-        };
-
-        String[] armorNames = 
-        {
-            "TR\u1eccNG GI\u00c1P", "GI\u00c1P NH\u1eb8", "B\u1ed0 GI\u00c1P", "GI\u00c1P NH\u1eb8"
-        };
-    }
-
     public ProfessionScreen(Hero hero)
     {
         // Leaves 28 px at the top and 20 px at the bottom of the display.
@@ -77,9 +59,8 @@ public final class ProfessionScreen extends Screen
         }
 
         y = 90;
-        int panelHeight;
         // The description panel fills the rest of the screen below y 90.
-        Assets.drawPanel(g, 0, 90, getWidth(), panelHeight = getHeight() - 90);
+        Assets.drawPanel(g, 0, 90, getWidth(), getHeight() - 90);
         y += 8;
         g.setColor(0xffffff);
 
@@ -98,17 +79,17 @@ public final class ProfessionScreen extends Screen
                 super.onKey(key);
                 break;
 
-            case 16: // '\020'
-            case 32: // ' '
+            case 16:
+            case 32:
             // Confirm closes this screen, prepares the hero, then replaces the top screen with
             // archive creation for the same profession.
-            case 8192: // '\u2000'
+            case 8192:
                 close();
                 hero.prepare();
                 Engine.getScreens().replace(new CreateArchiveScreen(hero.getProfession()));
                 break;
 
-            case 64: // '@'
+            case 64:
                 close();
                 break;
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Vector;
-
 /**
  * Waits 16 ticks. After that, the first tick that finds entities in spawnpattern switches it to
  * state 2 and removes it from the world.
@@ -47,13 +45,12 @@ public final class RingSpawner extends Entity2 {
 	}
 	
 	public final void tick(){
-		Vector v;
 		if(!spawned){
 			if(delay > 0){
 				delay--;
 				return;
 			}
-			if((v = searchUnits(spawnpattern)).size() > 0){
+			if(searchUnits(spawnpattern).size() > 0){
 				spawned = true;
 				setFrame(0);
 				setState(2);

@@ -39,7 +39,7 @@ public final class AssetLoader {
         return path;
     }
 
-    public static Object loadImage(String name) {
+    public static ImageRef loadImage(String name) {
         ImageRef ref = (ImageRef) images.get(name);
         if (ref == null) {
             Image image;

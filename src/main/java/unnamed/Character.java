@@ -104,7 +104,7 @@ public class Character {
      * The image of a sprite part, null past the last part.
      */
     public Image getFrame(int part) {
-        return part < path.frames.length ? ((ImageRef) AssetLoader.loadImage(path.frames[part])).image : null;
+        return part < path.frames.length ? AssetLoader.loadImage(path.frames[part]).image : null;
     }
 
     /**

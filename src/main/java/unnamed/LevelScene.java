@@ -79,10 +79,10 @@ public class LevelScene
                 case 1:
                     scene.nodes[i].slotId = scene.getSpawnCount(i);
                     for (int enemy = 0; enemy < scene.nodes[i].slotId; enemy++) {
-                        int temp[] = {scene.nodes[i].quality,
+                        int row[] = {scene.nodes[i].quality,
                                     scene.getSpawnX(), 1
                                 };
-                        scene.nodes[i].tags.addElement(temp);
+                        scene.nodes[i].tags.addElement(row);
                     }
                     itemCount = 5 - scene.nodes[i].slotId;
                     if (MathUtil.randomInt(100)
@@ -95,18 +95,18 @@ public class LevelScene
                 case 2:
                     itemCount = 6;
                     scene.nodes[i].count = 1;
-                    int temp[] = {scene.getRegionId(),
+                    int row[] = {scene.getRegionId(),
                                 scene.getSpawnY(), 0
                             };
-                    scene.nodes[i].tags.addElement(temp);
+                    scene.nodes[i].tags.addElement(row);
                     break;
             }
             if (GameData.instance.tileTypes[typeId] != 2) {
-                for (int i2 = 0; i2 < itemCount; i2++) {
-                    int temp[] = {scene.nodes[i].quality,
+                for (int j = 0; j < itemCount; j++) {
+                    int row[] = {scene.nodes[i].quality,
                                 scene.getSpawnX(), 0
                             };
-                    scene.nodes[i].tags.addElement(temp);
+                    scene.nodes[i].tags.addElement(row);
                 }
             }
         }
@@ -189,10 +189,10 @@ public class LevelScene
                 case 1:
                     nodes[i].slotId = getSpawnCount(i);
                     for (int enemy = 0; enemy < nodes[i].slotId; enemy++) {
-                        int temp[] = {nodes[i].quality,
+                        int row[] = {nodes[i].quality,
                                     getSpawnX(), 1
                                 };
-                        nodes[i].tags.addElement(temp);
+                        nodes[i].tags.addElement(row);
                     }
                     itemCount = 5 - nodes[i].slotId;
                     if (MathUtil.randomInt(100) < getChance()) {
@@ -204,17 +204,17 @@ public class LevelScene
                     // loop below, 4 in all.
                     itemCount = 3;
                     nodes[i].count = 1;
-                    int temp[] = {getRegionId(),
+                    int row[] = {getRegionId(),
                                 getSpawnY(), 0
                             };
-                    nodes[i].tags.addElement(temp);
+                    nodes[i].tags.addElement(row);
                     break;
             }
-            for (int i2 = 0; i2 < itemCount; i2++) {
-                int temp[] = {nodes[i].quality,
+            for (int j = 0; j < itemCount; j++) {
+                int row[] = {nodes[i].quality,
                             getSpawnX(), 0
                         };
-                nodes[i].tags.addElement(temp);
+                nodes[i].tags.addElement(row);
             }
         }
     }
@@ -500,8 +500,7 @@ public class LevelScene
         entryDirection = direction;
         int i = 0;
         while (i < nodes.length) {
-            if (nodes[i].matches(targetX, targetY) && nodes[i].matches(targetX,
-                    targetY)) {
+            if (nodes[i].matches(targetX, targetY)) {
                 // The boss is still alive while a two-step quest starts at this level. The move is
                 // then replaced by a confirm screen for the queued level; with a negative queued
                 // level the call returns without moving.
@@ -565,10 +564,9 @@ public class LevelScene
             // Warn before entering the boss room while elite monsters remain.
             Engine.getScreens().push(
                     new TrainTroops(this,
-                    new StringBuffer().append(
-                    "|CFF0000  CH\u00da \u00dd!||R  PH\u00cdA TR\u01af\u1edaC L\u00c0 L\u00c3NH CH\u1ee6 GIAN PH\u00d2NG!|R  TR\u01af\u1edaC M\u1eb6T TR\u1ea0M KI\u1ec2M SO\u00c1T C\u00d2N TH\u1eeaA L\u1ea0I |CFF0000").append(
-                    totalCount).append(
-                    "| CH\u1ec8 QU\u00c1I V\u1eacT TINH ANH V\u1eacT,  B\u1eccN H\u1ecc C\u00d3 RA HI\u1ec6N T\u1ea0I L\u00c3NH CH\u1ee6 B\u00caN C\u1ea0NH HI\u1ec6P TR\u1ee2 L\u00c3NH CH\u1ee6.|R  C\u00d3 HAY KH\u00d4NG TI\u1ebeP T\u1ee4C \u0110I T\u1edaI?").toString(),
+                    "|CFF0000  CH\u00da \u00dd!||R  PH\u00cdA TR\u01af\u1edaC L\u00c0 L\u00c3NH CH\u1ee6 GIAN PH\u00d2NG!|R  TR\u01af\u1edaC M\u1eb6T TR\u1ea0M KI\u1ec2M SO\u00c1T C\u00d2N TH\u1eeaA L\u1ea0I |CFF0000" +
+                    totalCount +
+                    "| CH\u1ec8 QU\u00c1I V\u1eacT TINH ANH V\u1eacT,  B\u1eccN H\u1ecc C\u00d3 RA HI\u1ec6N T\u1ea0I L\u00c3NH CH\u1ee6 B\u00caN C\u1ea0NH HI\u1ec6P TR\u1ee2 L\u00c3NH CH\u1ee6.|R  C\u00d3 HAY KH\u00d4NG TI\u1ebeP T\u1ee4C \u0110I T\u1edaI?",
                     (byte) 1, totalCount, resolvedIndex, direction,
                     targetX, targetY));
             return;
@@ -618,8 +616,7 @@ public class LevelScene
                 arrow = (Arrow) doorArrows.elementAt(i);
                 if (arrow.hits(getPlayer().getGridX(), getPlayer().getGridY())) {
                     getPlayer().stop();
-                    int led = arrow.getDirection();
-                    stepInDirection(led);
+                    stepInDirection(arrow.getDirection());
                     return true;
                 }
             }
@@ -628,8 +625,7 @@ public class LevelScene
                 arrow = (Arrow) doorArrows.elementAt(i);
                 if (arrow.hits(getPlayer().getGridX(), getPlayer().getGridY())) {
                     getPlayer().stop();
-                    int led = arrow.getDirection();
-                    stepInDirection(led);
+                    stepInDirection(arrow.getDirection());
                     return true;
                 }
             }
@@ -686,73 +682,73 @@ public class LevelScene
         // Arrows are always built on ordinary tiles; on a boss tile they appear only while
         // getTotalCount() is above 1.
         boolean hasArrows = getTileType() != 2 || getTotalCount() > 1;
-        int x = GameData.instance.topDoorXs[getSelectedLevelIndex()];
+        int topDoorX = GameData.instance.topDoorXs[getSelectedLevelIndex()];
         // A zero table entry falls back to the screen centre.
-        if (x == 0) {
-            x = getScreenWidth() >> 1;
+        if (topDoorX == 0) {
+            topDoorX = getScreenWidth() >> 1;
         }
-        int y = GameData.instance.bottomDoorXs[getSelectedLevelIndex()];
-        if (y == 0) {
-            y = getScreenWidth() >> 1;
+        int bottomDoorX = GameData.instance.bottomDoorXs[getSelectedLevelIndex()];
+        if (bottomDoorX == 0) {
+            bottomDoorX = getScreenWidth() >> 1;
         }
-        // Bits of tileFlags, one per door, in the same order as posPairs, refX, refY and opposite.
-        int dir[] = new int[]{
+        // Bits of tileFlags, one per door, in the same order as guardXs, guardZs, arrowPositions
+        // and facings.
+        int doorBits[] = new int[]{
                     1, 2, 4, 8
                 };
 
-        int posPairs[][] = new int[][]{
-            new int[]{x - 48, x + 48},
-            new int[]{y - 48, y + 48},
+        int guardXs[][] = new int[][]{
+            new int[]{topDoorX - 48, topDoorX + 48},
+            new int[]{bottomDoorX - 48, bottomDoorX + 48},
             new int[]{16, 16},
             new int[]{getScreenWidth() - 16, getScreenWidth() - 16},
         };
 
 
-        int refX[][] = new int[][]{
+        int guardZs[][] = new int[][]{
             new int[]{176, 176},
             new int[]{296, 296},
             new int[]{196, 276},
             new int[]{196, 276},
         };
-        int refY[][] = new int[][]{
-            new int[]{x, 176},
-            new int[]{y, 288},
+        int arrowPositions[][] = new int[][]{
+            new int[]{topDoorX, 176},
+            new int[]{bottomDoorX, 288},
             new int[]{24, 236},
             new int[]{getScreenWidth() - 24, 236},
         };
 
         // Facing given to the guards and the arrow of each door.
-        int opposite[] = new int[]{
+        int facings[] = new int[]{
             3, 1, 2, 0
         };
 
-        int frame = 0;
+        int i = 0;
 
-        while (frame < dir.length) {
+        while (i < doorBits.length) {
             // Each set bit adds two guards, and an arrow when arrows are allowed.
-            int mask = (GameData.instance.tileFlags[getSelectedTile()] & dir[frame]) != 0 ? 1 : 0;
-            if (mask != 0) {
-                DoorGuard guard = new DoorGuard(this, "CJ_men", posPairs[frame][0],
-                        refX[frame][0]);
-                guard.setDirection(opposite[frame]);
+            if ((GameData.instance.tileFlags[getSelectedTile()] & doorBits[i]) != 0) {
+                DoorGuard guard = new DoorGuard(this, "CJ_men", guardXs[i][0],
+                        guardZs[i][0]);
+                guard.setDirection(facings[i]);
                 guard.setFrame(0);
                 guard.setAnimated(0);
                 getObjects().addObject(guard);
-                guard = new DoorGuard(this, "CJ_men", posPairs[frame][1],
-                        refX[frame][1]);
-                guard.setDirection(opposite[frame]);
+                guard = new DoorGuard(this, "CJ_men", guardXs[i][1],
+                        guardZs[i][1]);
+                guard.setDirection(facings[i]);
                 guard.setFrame(0);
                 guard.setAnimated(0);
                 getObjects().addObject(guard);
                 if (hasArrows) {
                     Arrow arrow = new Arrow(this, "door_arrow",
-                            refY[frame][0], refY[frame][1]);
-                    arrow.setDirection(opposite[frame]);
+                            arrowPositions[i][0], arrowPositions[i][1]);
+                    arrow.setDirection(facings[i]);
                     getObjects().addObject(arrow);
                     doorArrows.addElement(arrow);
                 }
             }
-            frame++;
+            i++;
         }
         int entryX = event.getWidth() >> 1;
         int entryY = 236;
@@ -765,9 +761,9 @@ public class LevelScene
             int wantOpp = (entryDirection + 2) % 4;
             // With entryDirection 0 (moving right), wantOpp is 2, so the player appears at the
             // arrow heading 2. If no arrow has that heading, the centre position stays.
-            for (frame = 0; frame < doorArrows.size(); frame++) {
+            for (i = 0; i < doorArrows.size(); i++) {
                 Arrow arrow =
-                        (Arrow) doorArrows.elementAt(frame);
+                        (Arrow) doorArrows.elementAt(i);
                 if (arrow.getDirection() == wantOpp) {
                     entryX = arrow.getOffsetX();
                     entryY = arrow.getOffsetY();
@@ -782,24 +778,24 @@ public class LevelScene
         event.getPanel().update();
         event.getPanel().setVisible(true);
         releaseAssets();
-        for (frame = 0; frame < getChildCount(); frame++) {
-            GameObject child = getChild(frame);
+        for (i = 0; i < getChildCount(); i++) {
+            GameObject child = getChild(i);
             child.setPosition(getPlayer().getGridX(), 0, getPlayer().getGridY());
             addChild(child);
         }
         // Dead enemies get growing offsets of 4, 8, 12 and so on, so their sprites do not land
         // exactly on top of each other.
         int yOffset = 4;
-        for (frame = 0; frame < getSelectedNode().tags.size(); frame++) {
+        for (i = 0; i < getSelectedNode().tags.size(); i++) {
             int spawnX = MathUtil.randomRange(64, getScreenWidth() - 64);
             int spawnZ = MathUtil.randomRange(204, 268);
             // The row array itself is handed to the enemy. onEntityDied removes it from tags by
             // equality, which for int arrays is identity.
-            int tempData[] = (int[]) getSelectedNode().tags.elementAt(frame);
-            Combatant enemy = createEnemy(tempData[0], tempData[1], spawnX, 0, spawnZ);
-            enemy.setData(tempData);
+            int row[] = (int[]) getSelectedNode().tags.elementAt(i);
+            Combatant enemy = createEnemy(row[0], row[1], spawnX, 0, spawnZ);
+            enemy.setData(row);
             // Only rows marked counted in slot 2 bump the enemy's count.
-            if (tempData[2] > 0) {
+            if (row[2] > 0) {
                 enemy.incrementCount();
             }
             if (enemy.isShooter()) {
@@ -813,16 +809,16 @@ public class LevelScene
             }
             getObjects().addObject(sprite);
         }
-        for (frame = 0; frame < getCurrentNode().items.size(); frame++) {
+        for (i = 0; i < getCurrentNode().items.size(); i++) {
             Actor item =
-                    (Actor) getCurrentNode().items.elementAt(frame);
+                    (Actor) getCurrentNode().items.elementAt(i);
             if (item != null) {
                 getObjects().addObject(new ActorView(this, item));
             }
         }
-        for (frame = 0; frame < getCurrentNode().skills.size(); frame++) {
+        for (i = 0; i < getCurrentNode().skills.size(); i++) {
             Effect effect =
-                    (Effect) getCurrentNode().skills.elementAt(frame);
+                    (Effect) getCurrentNode().skills.elementAt(i);
             if (effect != null) {
                 getObjects().addObject(new GoldPickup(this, effect));
             }
@@ -831,7 +827,6 @@ public class LevelScene
         // Drops are rolled once per node; the enabled flag stops later visits from adding more.
         if (!getSelectedNode().enabled) {
             getSelectedNode().enabled = true;
-            Object pool;
             int spawnX;
             int spawnZ;
             // 30 percent chance of one flipped frame-0 drop plus one to three unflipped ones
@@ -841,17 +836,16 @@ public class LevelScene
                 spawnZ = MathUtil.randomRange(212, 260);
                 getSelectedNode().effects.addElement(new SpriteInfo(0, spawnX, spawnZ, true));
                 int count = MathUtil.randomRange(1, 3);
-                for (frame = 0; frame < count; frame++) {
-                    int zone = MathUtil.randomInt(360);
+                for (i = 0; i < count; i++) {
+                    int angle = MathUtil.randomInt(360);
                     int radius = MathUtil.randomRange(24, 48);
                     // The Z offset is shifted one bit further than X, so the scatter is half as
                     // deep as it is wide.
-                    int offX = spawnX + ((radius * MathUtil.cos(zone))
+                    int offX = spawnX + ((radius * MathUtil.cos(angle))
                             >> 10);
-                    int offZ = spawnZ + ((radius * MathUtil.sin(zone))
+                    int offZ = spawnZ + ((radius * MathUtil.sin(angle))
                             >> 11);
-                    pool = getSelectedNode().effects;
-                    ((Vector) pool).addElement(
+                    getSelectedNode().effects.addElement(
                             new SpriteInfo(0, offX, offZ, false));
                 }
             }
@@ -861,16 +855,15 @@ public class LevelScene
                 if (getSelectedNode().locked) {
                     spawnX = MathUtil.randomRange(64, getScreenWidth() - 64);
                     spawnZ = MathUtil.randomRange(212, 260);
-                    pool = getSelectedNode().effects;
-                    ((Vector) pool).addElement(new SpriteInfo(1,
+                    getSelectedNode().effects.addElement(new SpriteInfo(1,
                             spawnX, spawnZ, true));
                 }
             }
         }
-        for (frame = 0; frame < getCurrentNode().effects.size(); frame++) {
+        for (i = 0; i < getCurrentNode().effects.size(); i++) {
             SpriteInfo pickup =
                     (SpriteInfo) getCurrentNode().effects.elementAt(
-                    frame);
+                    i);
             getObjects().addObject(new LootDrop(this, pickup));
         }
         getObjects().addObject(new LoadingScene(this));
@@ -886,8 +879,7 @@ public class LevelScene
             String tileName = GameData.instance.tileNames[type];
             Path path = AssetLoader.loadPath(tileName);
             for (int t = 0; t < path.frames.length; t++) {
-                Object ref = AssetLoader.loadImage(path.frames[t]);
-                AssetLoader.unload(((ImageRef) ref).image);
+                AssetLoader.unload(AssetLoader.loadImage(path.frames[t]).image);
             }
         }
         super.releaseAssets();
@@ -946,14 +938,13 @@ public class LevelScene
             if (enemy.isShooter()) {
                 getSelectedNode().count--;
             }
-            int totalCount = getTotalCount();
             // With no boss left anywhere, every actor's target is set to 0 and the tile is marked
             // cleared. tryInteract then stops using its arrows.
-            if (totalCount <= 0) {
-                Vector list = getActors();
-                for (int i = 0; i < list.size(); i++) {
+            if (getTotalCount() <= 0) {
+                Vector actors = getActors();
+                for (int i = 0; i < actors.size(); i++) {
                     Combatant actor =
-                            (Combatant) list.elementAt(i);
+                            (Combatant) actors.elementAt(i);
                     actor.setTarget(0);
                 }
                 getSelectedNode().cleared = true;
@@ -967,8 +958,7 @@ public class LevelScene
         // Completion is checked only when a shooter is cleared and every boss count is zero.
         // focusActor is dropped either way, which stops the minion spawning in update.
         if (enemy.isShooter()) {
-            int totalCount = getTotalCount();
-            if (totalCount <= 0) {
+            if (getTotalCount() <= 0) {
                 checkComplete();
             }
             focusActor = null;
@@ -1080,12 +1070,12 @@ public class LevelScene
                     getSelectedNode().tags.size() < 4) {
                 int spawnX = MathUtil.randomRange(64, getScreenWidth() - 64);
                 int spawnZ = MathUtil.randomRange(204, 268);
-                int temp[] = {
+                int row[] = {
                     getSelectedNode().quality, getSpawnX(), 0
                 };
-                Combatant enemy = createEnemy(temp[0], temp[1], spawnX, 0, spawnZ);
-                enemy.setData(temp);
-                getSelectedNode().tags.addElement(temp);
+                Combatant enemy = createEnemy(row[0], row[1], spawnX, 0, spawnZ);
+                enemy.setData(row);
+                getSelectedNode().tags.addElement(row);
                 CombatantSprite sprite = new CombatantSprite(this, enemy);
                 getObjects().addObject(sprite);
             }

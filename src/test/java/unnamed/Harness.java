@@ -75,7 +75,7 @@ final class Harness {
         Engine.getScreens().render(new Graphics2(image.getGraphics()));
         int[] screen = pixels(image);
         int[] fill = new int[1];
-        ((ImageRef) AssetLoader.loadImage("/res/img/" + sprite + ".png")).image.getRGB(fill, 0, 1, 1, 1, 1, 1);
+        AssetLoader.loadImage("/res/img/" + sprite + ".png").image.getRGB(fill, 0, 1, 1, 1, 1, 1);
         Vector corners = new Vector();
         for (int i = 241; i < screen.length; i++) {
             if (screen[i] == fill[0] && screen[i - 1] != fill[0] && screen[i - 240] != fill[0]) {

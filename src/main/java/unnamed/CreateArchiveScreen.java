@@ -2,14 +2,14 @@ package unnamed;
 
 public final class CreateArchiveScreen extends SlotSelectScreen{
 
-	public CreateArchiveScreen(int archiveIndex){
+	public CreateArchiveScreen(int profession){
 		// The selection starts at slot 0.
 		super(0, "创建存档");
-		this.archiveIndex = archiveIndex;
+		this.profession = profession;
 	}
 
 	public final String[] getSlotLabels(int index){
-		// A negative archive index means the slot is empty and gets no labels.
+		// A negative hero type means the slot is empty and gets no labels.
 		if(GameState.getSlotHeroType(index) >= 0){
 			return new String[]{ItemDatabase.data.heroTypeNames[GameState.getSlotHeroType(index)], "等级:" + GameState.getSlotLevel(index)};
 		}else{
@@ -25,11 +25,11 @@ public final class CreateArchiveScreen extends SlotSelectScreen{
 		// After the archive is written and flushed, the slot label is refreshed so the list shows
 		// the new entry before the success dialog.
 		BaseScreen.resetState();
-		GameState.setArchive(getSelectedSlot(), archiveIndex);
+		GameState.setArchive(getSelectedSlot(), profession);
 		GameState.flush();
 		GameState.markSaved(getSelectedSlot());
 		setSlotLabels(getSlotLabels(getSelectedSlot()), getSelectedSlot());
-		Engine.getScreens().push((new InfoDialog(this, "创建存档成功！", (byte) 0)));
+		Engine.getScreens().push(new InfoDialog(this, "创建存档成功！", (byte) 0));
 	}
 
 	public final void onConfirm(){
@@ -44,13 +44,13 @@ public final class CreateArchiveScreen extends SlotSelectScreen{
 	public final void onBack(){
 		close();
 		// Back hands the selected slot to the new Hero screen.
-		Engine.getScreens().push(new Hero( getSelectedSlot()));
+		Engine.getScreens().push(new Hero(getSelectedSlot()));
 	}
 
 	static void confirmSave(CreateArchiveScreen screen){
 		screen.saveArchive();
 	}
 
-	private int archiveIndex;
+	private int profession;
 
 }

@@ -112,8 +112,8 @@ public final class ItemMenu extends ListMenu{
 		close();
 	}
 	
-	static int getItemSlot(ItemMenu itemmenu){
-		return itemmenu.itemSlot;
+	static int getItemSlot(ItemMenu menu){
+		return menu.itemSlot;
 	}
 
 	private int itemSlot;

@@ -6,10 +6,10 @@ public class MessageDialog extends Dialog {
 
 		
 		this.type = type;
-		int _width = Engine.getDisplayWidth() - 48;
+		int textWidth = Engine.getDisplayWidth() - 48;
 		// 1000 is only a layout limit. The real height comes from the laid-out text.
-		int _height = 1000;
-		text = new TextBlock(message, _width, _height);
+		int maxTextHeight = 1000;
+		text = new TextBlock(message, textWidth, maxTextHeight);
 		
 		text.setAlign(17);
 		text.layout();

@@ -22,8 +22,8 @@ public final class ParticleEmitter{
 	}
 
 	public final void start(int x, int y){
-		centerx = x;
-		centery = y;
+		centerX = x;
+		centerY = y;
 		// Render calls reveal particles one at a time, up to 12.
 		particleCount = 0;
 		for(int i = 0; i < MAX_PARTICLE; i++){
@@ -43,39 +43,39 @@ public final class ParticleEmitter{
 		if(particleCount < MAX_PARTICLE){
 			particleCount++;
 		}
-		int count2 = 0;
+		int liveCount = 0;
 		for(int i = 0; i < particleCount; i++){
 			if(lifetime[i] > 0){
-				if(type[i] == true){
+				if(type[i]){
 					int offset = lifetime[i] >> 1;
 					// The ring's diameter equals its remaining life, and it stays centred on the
 					// emitter.
-					g.drawArc(centerx - offset - camX, centery - offset - camY, lifetime[i], lifetime[i], 0, 360);
+					g.drawArc(centerX - offset - camX, centerY - offset - camY, lifetime[i], lifetime[i], 0, 360);
 				}else{
 					// Each streak runs from life to 1.25 × life along its angle, for example 120
 					// to 150.
 					int len = lifetime[i] >> 2;
 					int dist = lifetime[i];
-					int x = centerx + ((dist * MathUtil.sin(angles[i])) >> 10) - camX;
-					int y = centery + ((dist * MathUtil.cos(angles[i])) >> 10) - camY;
+					int x = centerX + ((dist * MathUtil.sin(angles[i])) >> 10) - camX;
+					int y = centerY + ((dist * MathUtil.cos(angles[i])) >> 10) - camY;
 					dist += len;
-					int dx = centerx + ((dist * MathUtil.sin(angles[i])) >> 10) - camX;
-					int dy = centery + ((dist * MathUtil.cos(angles[i])) >> 10) - camY;
+					int dx = centerX + ((dist * MathUtil.sin(angles[i])) >> 10) - camX;
+					int dy = centerY + ((dist * MathUtil.cos(angles[i])) >> 10) - camY;
 					g.drawLine(x, y, dx, dy);
 				}
 				lifetime[i] -= 30;
-				count2++;
+				liveCount++;
 			}
 		}
-		System.out.println(count2);
+		System.out.println(liveCount);
 		// The emitter stops once a render finds no live particle.
-		if(count2 <= 0){
+		if(liveCount <= 0){
 			started = false;
 		}
 	}
 
-	private int centerx;
-	private int centery;
+	private int centerX;
+	private int centerY;
 	private int angles[];
 	private int lifetime[];
 	private boolean type[];

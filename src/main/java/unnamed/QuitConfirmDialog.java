@@ -2,10 +2,10 @@ package unnamed;
 
 final class QuitConfirmDialog extends MessageDialog {
 
-	QuitConfirmDialog(IntroScene introscene, String text, byte type) {
+	QuitConfirmDialog(IntroScene scene, String text, byte type) {
 		// Always built as type 1, whatever type is passed. Type 1 draws the two corner labels.
 		super(text, (byte) 1);
-		owner = introscene;
+		owner = scene;
 	}
 
 	public final void onConfirm() {
@@ -13,8 +13,8 @@ final class QuitConfirmDialog extends MessageDialog {
 		Engine.getScreens().push(new Command(this, 0));
 	}
 
-	static IntroScene getOwner(QuitConfirmDialog quitconfirmdialog) {
-		return quitconfirmdialog.owner;
+	static IntroScene getOwner(QuitConfirmDialog dialog) {
+		return dialog.owner;
 	}
 
 	private final IntroScene owner;

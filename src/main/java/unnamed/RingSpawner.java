@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Waits 16 ticks. After that, the first tick that finds entities in spawnpattern switches it to
+ * Waits 16 ticks. After that, the first tick that finds entities in triggerBox switches it to
  * state 2 and removes it from the world.
  */
 public final class RingSpawner extends Entity2 {
 	
-	public RingSpawner(GameMap map,int x, int y,int width,int height){
-		super(map, (byte) 14, x, y, width, height);
+	public RingSpawner(GameMap owner,int x, int y,int z,int direction){
+		super(owner, (byte) 14, x, y, z, direction);
 		setState(-1);
 		delay = 16;
-		spawnpattern = makeBox(-24, -8, -10, 48, 16, 20);
+		triggerBox = makeBox(-24, -8, -10, 48, 16, 20);
 		refresh();
 	}
 	
@@ -50,7 +50,7 @@ public final class RingSpawner extends Entity2 {
 				delay--;
 				return;
 			}
-			if(searchUnits(spawnpattern).size() > 0){
+			if(searchUnits(triggerBox).size() > 0){
 				spawned = true;
 				setFrame(0);
 				setState(2);
@@ -61,6 +61,6 @@ public final class RingSpawner extends Entity2 {
 	
 	private int delay;
 	private boolean spawned;
-	private Filter spawnpattern;
+	private Filter triggerBox;
 
 }

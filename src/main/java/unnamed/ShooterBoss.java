@@ -122,21 +122,21 @@ public final class ShooterBoss extends Shooter
     /**
      * Also called from onAttacked, and it decrements phase each time. The boss lands 64 px behind
      * the target, opposite the target's facing, with x jitter randomRange(-4, 4), and turns to
-     * face the same way. targetY holds the target's z.
+     * face the same way.
      */
     private void teleportBehind()
     {
         phase--;
         vanish();
         int targetX = getTarget().getX();
-        int targetY = getTarget().getZ();
+        int targetZ = getTarget().getZ();
 
         if(getTarget().getDirection() == 0)
             targetX -= 64;
         else
             targetX += 64;
 
-        setPosition(targetX + MathUtil.randomRange(-4, 4), 0, targetY);
+        setPosition(targetX + MathUtil.randomRange(-4, 4), 0, targetZ);
         setDirection(getTarget().getDirection());
     }
 

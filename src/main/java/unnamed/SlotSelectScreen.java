@@ -6,9 +6,9 @@ package unnamed;
  */
 public class SlotSelectScreen extends Screen {
 
-	public SlotSelectScreen(int selectedslot, String title) {
+	public SlotSelectScreen(int selectedSlot, String title) {
 		super(0, 0, Engine.getDisplayWidth(), Engine.getDisplayHeight());
-		selectedSlot = selectedslot;
+		this.selectedSlot = selectedSlot;
 		this.title = title;
 		try {
 			slotLabels = new String[GameState.slotCount][];
@@ -61,46 +61,46 @@ public class SlotSelectScreen extends Screen {
 	}
 
 	protected final void drawContent(Graphics2 g) {
-		int _slotSpaceY = 28;
-		// _slotHeight holds the screen width, so every panel spans the full width.
-		int _slotHeight = getWidth();
-		Assets.drawPanel(g, 0, 0, _slotHeight, 28);
+		int titleHeight = 28;
+		// Every panel spans the full width.
+		int slotWidth = getWidth();
+		Assets.drawPanel(g, 0, 0, slotWidth, 28);
 
 		// The title bar is 28 px high and the slots start below it.
 		g.drawOutlinedString(title, 0, 0xffffff, getWidth() >> 1, 24, 33);
-		int _y = 0 + _slotSpaceY;
-		int _x = 0;
+		int y = titleHeight;
+		int x = 0;
 
 		for (int i = 0; i < GameState.slotCount; i++) {
 			if (i == selectedSlot) {
 				g.setColor(0xff0000);
-				g.fillRect(0, _y, _slotHeight, 68);
+				g.fillRect(0, y, slotWidth, 68);
 			}
-			Assets.drawPanel(g, 0, _y, _slotHeight, 68);
+			Assets.drawPanel(g, 0, y, slotWidth, 68);
 
 			if (slotLabels[i] != null) {
 				g.setColor(0xffffff);
 				// Centres the label lines in the 68 px slot. Two lines of a 20 px font start 14 px
 				// down.
-				int _topY = _y + ((68 - (slotLabels[i].length * Graphics2.getFont().getHeight())) >> 1);
+				int topY = y + ((68 - (slotLabels[i].length * Graphics2.getFont().getHeight())) >> 1);
 				for (int j = 0; j < slotLabels[i].length; j++) {
-					g.drawString(slotLabels[i][j], _x + 10, _topY, 20);
-					_topY += Graphics2.getFont().getHeight();
+					g.drawString(slotLabels[i][j], x + 10, topY, 20);
+					topY += Graphics2.getFont().getHeight();
 				}
 
 			}
-			_y += 68;
+			y += 68;
 		}
 
-		int ay = 0 + _slotSpaceY;
-		for (int b = 0; b < GameState.slotCount; b++) {
-			if (slots[b] != null) {
+		int slotY = titleHeight;
+		for (int i = 0; i < GameState.slotCount; i++) {
+			if (slots[i] != null) {
 				// Characters are drawn after all the panels so they sit on top, 32 px in from the
 				// right and 8 px above the slot bottom.
-				slots[b].setPosition(_slotHeight - 32, ay + 68 - 8, 0);
-				slots[b].render(g, null);
+				slots[i].setPosition(slotWidth - 32, slotY + 68 - 8, 0);
+				slots[i].render(g, null);
 			}
-			ay += 68;
+			slotY += 68;
 		}
 
 		g.setColor(0xffffff);

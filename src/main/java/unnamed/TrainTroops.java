@@ -2,17 +2,17 @@ package unnamed;
 
 final class TrainTroops extends MessageDialog
 {
-    private final LevelScene army;
+    private final LevelScene scene;
     private final int amount;
     private final int unitIndex;
     private final int gridX;
     private final int gridY;
     private final int flags;
 
-    TrainTroops(LevelScene army, String text, byte kind, int amount, int unitIndex, int gridX, int gridY, int flags)
+    TrainTroops(LevelScene scene, String text, byte kind, int amount, int unitIndex, int gridX, int gridY, int flags)
     {
         super(text, (byte)1);
-        this.army = army;
+        this.scene = scene;
         this.amount = amount;
         this.unitIndex = unitIndex;
         this.gridX = gridX;
@@ -26,20 +26,20 @@ final class TrainTroops extends MessageDialog
         // At most 3 units are added per confirm: amount 5 adds 3, amount 2 adds 2. One tag row
         // is added per unit.
         int count = Math.min(3, amount);
-        LevelScene.nodesOf(army)[unitIndex].count += count;
-        army.resetCounts();
+        LevelScene.nodesOf(scene)[unitIndex].count += count;
+        scene.resetCounts();
 
         for(int i = 0; i < count; i++)
         {
             int[] entry = new int[]
             {
-                LevelScene.nodesOf(army)[unitIndex].quality, army.getSpawnX(), 1
+                LevelScene.nodesOf(scene)[unitIndex].quality, scene.getSpawnX(), 1
             };
 
-            LevelScene.nodesOf(army)[unitIndex].tags.addElement(entry);
+            LevelScene.nodesOf(scene)[unitIndex].tags.addElement(entry);
         }
 
         // Runs after the counts and tag rows are updated.
-        LevelScene.moveTo(army, gridX, gridY, flags);
+        LevelScene.moveTo(scene, gridX, gridY, flags);
     }
 }

@@ -387,7 +387,7 @@ public class BaseScreen {
     public void onEntityDied(Combatant enemy) {
         Engine.getInstance().playSound(5);
         if (isBossHelper(enemy) || enemy.isShooter() && this instanceof LevelData) {
-            LevelScene.nodesOf((LevelScene) this)[getSelectedIndex()].count--;
+            LevelScene.nodesOf((LevelScene) this)[getSelectedIndex()].bossCount--;
         }
         if (enemy.isShooter() && this instanceof LevelScene) {
             LevelScene level = (LevelScene) this;

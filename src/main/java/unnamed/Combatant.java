@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * An enemy: its row of the enemy table, its tag row in the room, and its fight. Each frame of an
+ * An enemy: its row of the enemy table, its enemy row in the room, and its fight. Each frame of an
  * action calls handleEvent with the frame index.
  */
 public class Combatant extends GameMap {

@@ -217,30 +217,30 @@ public final class GameState {
             for (int i = 0; i < t.nodes.length; i++) {
                 TileData node = t.nodes[i];
                 out.writeInt(node.typeId);
-                out.writeByte(node.quality);
-                out.writeInt(node.slotId);
-                out.writeInt(node.count);
+                out.writeByte(node.enemyType);
+                out.writeInt(node.eliteCount);
+                out.writeInt(node.bossCount);
                 out.writeBoolean(node.locked);
-                out.writeBoolean(node.enabled);
+                out.writeBoolean(node.visited);
                 out.writeBoolean(node.cleared);
-                out.writeInt(node.tags.size());
-                for (int r = 0; r < node.tags.size(); r++) {
-                    int[] row = (int[]) node.tags.elementAt(r);
+                out.writeInt(node.enemyRows.size());
+                for (int r = 0; r < node.enemyRows.size(); r++) {
+                    int[] row = (int[]) node.enemyRows.elementAt(r);
                     out.writeInt(row[0]);
                     out.writeInt(row[1]);
                     out.writeInt(row[2]);
                 }
-                out.writeInt(node.effects.size());
-                for (int r = 0; r < node.effects.size(); r++) {
-                    SpriteInfo info = (SpriteInfo) node.effects.elementAt(r);
+                out.writeInt(node.drops.size());
+                for (int r = 0; r < node.drops.size(); r++) {
+                    SpriteInfo info = (SpriteInfo) node.drops.elementAt(r);
                     out.writeInt(info.frame);
                     out.writeInt(info.offsetX);
                     out.writeInt(info.offsetY);
                     out.writeBoolean(info.flipped);
                 }
-                out.writeInt(node.skills.size());
-                for (int r = 0; r < node.skills.size(); r++) {
-                    Effect coinsLeft = (Effect) node.skills.elementAt(r);
+                out.writeInt(node.coins.size());
+                for (int r = 0; r < node.coins.size(); r++) {
+                    Effect coinsLeft = (Effect) node.coins.elementAt(r);
                     out.writeInt(coinsLeft.getCoins());
                     out.writeInt(coinsLeft.getX());
                     out.writeInt(coinsLeft.getZ());
@@ -273,20 +273,20 @@ public final class GameState {
             t.nodes = new TileData[in.readInt()];
             for (int i = 0; i < t.nodes.length; i++) {
                 TileData node = new TileData(in.readInt());
-                node.quality = in.readByte();
-                node.slotId = in.readInt();
-                node.count = in.readInt();
+                node.enemyType = in.readByte();
+                node.eliteCount = in.readInt();
+                node.bossCount = in.readInt();
                 node.locked = in.readBoolean();
-                node.enabled = in.readBoolean();
+                node.visited = in.readBoolean();
                 node.cleared = in.readBoolean();
                 for (int n = in.readInt(); n > 0; n--) {
-                    node.tags.addElement(new int[] {in.readInt(), in.readInt(), in.readInt()});
+                    node.enemyRows.addElement(new int[] {in.readInt(), in.readInt(), in.readInt()});
                 }
                 for (int n = in.readInt(); n > 0; n--) {
-                    node.effects.addElement(new SpriteInfo(in.readInt(), in.readInt(), in.readInt(), in.readBoolean()));
+                    node.drops.addElement(new SpriteInfo(in.readInt(), in.readInt(), in.readInt(), in.readBoolean()));
                 }
                 for (int n = in.readInt(); n > 0; n--) {
-                    node.skills.addElement(new Effect(null, in.readInt(), in.readInt(), in.readInt()));
+                    node.coins.addElement(new Effect(null, in.readInt(), in.readInt(), in.readInt()));
                 }
                 for (int n = in.readInt(); n > 0; n--) {
                     node.items.addElement(new Actor(readItem(in), in.readInt(), in.readInt()));

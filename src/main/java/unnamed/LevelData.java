@@ -22,8 +22,8 @@ public final class LevelData extends LevelScene {
         // Its one room is not typed a boss room, so the town scroll works here; the boss row is
         // added as a boss room's is, and BaseScreen counts the boss down.
         TileData room = nodesOf(this)[0];
-        room.count = 1;
-        room.tags.addElement(new int[] {getRegionId(), getSpawnY(), 0});
+        room.bossCount = 1;
+        room.enemyRows.addElement(new int[] {getBossType(), getBossLevel(), 0});
     }
 
     public boolean isActive() {
@@ -34,7 +34,7 @@ public final class LevelData extends LevelScene {
         return 0;
     }
 
-    public int getChance() {
+    public int getLockChance() {
         return 0;
     }
 

@@ -60,53 +60,53 @@ public class LevelScene
         scene.nodes = new TileData[slotIndices.length];
         for (int i = 0; i < scene.nodes.length; i++) {
             int typeId = slotIndices[i];
-            scene.width = Math.max(scene.width, GameData.instance.tileWidths[typeId] + 1);
-            scene.height = Math.max(scene.height, GameData.instance.tileHeights[typeId] + 1);
+            scene.width = Math.max(scene.width, GameData.instance.tileColumns[typeId] + 1);
+            scene.height = Math.max(scene.height, GameData.instance.tileRows[typeId] + 1);
             scene.nodes[i] = new TileData(typeId);
             if (levelIndex == typeId) {
                 scene.selectedIndex = i;
             }
-            // Takes one of the level's four spawn entries at random, clamped to at least 0 and
+            // Takes one of the level's four enemy types at random, clamped to at least 0 and
             // stored as a byte.
-            scene.nodes[i].quality =
+            scene.nodes[i].enemyType =
                     (byte) Math.max(
-                    0, GameData.instance.spawnChances[scene.levelId][MathUtil.randomInt(4)]);
+                    0, GameData.instance.enemyTypes[scene.levelId][MathUtil.randomInt(4)]);
             int itemCount = 5;
             switch (GameData.instance.tileTypes[typeId]) {
                 // Counted-enemy tile. Each tag row is {pool, level, counted}; the third value 1
-                // marks the enemy counted for slotId. The uncounted rows below fill the rest, so
+                // marks the enemy counted for eliteCount. The uncounted rows below fill the rest, so
                 // there are 5 rows in all.
                 case 1:
-                    scene.nodes[i].slotId = scene.getSpawnCount(i);
-                    for (int enemy = 0; enemy < scene.nodes[i].slotId; enemy++) {
-                        int row[] = {scene.nodes[i].quality,
-                                    scene.getSpawnX(), 1
+                    scene.nodes[i].eliteCount = scene.getSpawnCount(i);
+                    for (int enemy = 0; enemy < scene.nodes[i].eliteCount; enemy++) {
+                        int row[] = {scene.nodes[i].enemyType,
+                                    scene.getEnemyLevel(), 1
                                 };
-                        scene.nodes[i].tags.addElement(row);
+                        scene.nodes[i].enemyRows.addElement(row);
                     }
-                    itemCount = 5 - scene.nodes[i].slotId;
+                    itemCount = 5 - scene.nodes[i].eliteCount;
                     if (MathUtil.randomInt(100)
-                            < scene.getChance()) {
+                            < scene.getLockChance()) {
                         scene.nodes[i].locked = true;
                     }
                     break;
                 // Boss tile: count 1 stands for the one boss, and its row draws from the level's
-                // region instead of the tile quality.
+                // region instead of the tile's enemy type.
                 case 2:
                     itemCount = 6;
-                    scene.nodes[i].count = 1;
-                    int row[] = {scene.getRegionId(),
-                                scene.getSpawnY(), 0
+                    scene.nodes[i].bossCount = 1;
+                    int row[] = {scene.getBossType(),
+                                scene.getBossLevel(), 0
                             };
-                    scene.nodes[i].tags.addElement(row);
+                    scene.nodes[i].enemyRows.addElement(row);
                     break;
             }
             if (GameData.instance.tileTypes[typeId] != 2) {
                 for (int j = 0; j < itemCount; j++) {
-                    int row[] = {scene.nodes[i].quality,
-                                scene.getSpawnX(), 0
+                    int row[] = {scene.nodes[i].enemyType,
+                                scene.getEnemyLevel(), 0
                             };
-                    scene.nodes[i].tags.addElement(row);
+                    scene.nodes[i].enemyRows.addElement(row);
                 }
             }
         }
@@ -126,9 +126,9 @@ public class LevelScene
         scene.nodes = transition.nodes;
         for (int i = 0; i < scene.nodes.length; i++) {
             scene.width = Math.max(scene.width,
-                    GameData.instance.tileWidths[scene.nodes[i].typeId] + 1);
+                    GameData.instance.tileColumns[scene.nodes[i].typeId] + 1);
             scene.height = Math.max(scene.height,
-                    GameData.instance.tileHeights[scene.nodes[i].typeId] + 1);
+                    GameData.instance.tileRows[scene.nodes[i].typeId] + 1);
         }
         scene.entryDirection = -1;
         return scene;
@@ -174,28 +174,28 @@ public class LevelScene
 
         for (int i = 0; i < nodes.length; i++) {
             int typeId = slotIndices[i];
-            width = Math.max(width, GameData.instance.tileWidths[typeId] + 1);
-            height = Math.max(height, GameData.instance.tileHeights[typeId] + 1);
+            width = Math.max(width, GameData.instance.tileColumns[typeId] + 1);
+            height = Math.max(height, GameData.instance.tileRows[typeId] + 1);
             nodes[i] = new TileData(typeId);
             if (startX == nodes[i].getOriginX() && startY == nodes[i].getOriginY()) {
                 selectedIndex = i;
             }
-            nodes[i].quality =
+            nodes[i].enemyType =
                     (byte) Math.max(
-                    0, GameData.instance.spawnChances[levelId][MathUtil.randomInt(4)]);
+                    0, GameData.instance.enemyTypes[levelId][MathUtil.randomInt(4)]);
 
             int itemCount = 5;
             switch (GameData.instance.tileTypes[typeId]) {
                 case 1:
-                    nodes[i].slotId = getSpawnCount(i);
-                    for (int enemy = 0; enemy < nodes[i].slotId; enemy++) {
-                        int row[] = {nodes[i].quality,
-                                    getSpawnX(), 1
+                    nodes[i].eliteCount = getSpawnCount(i);
+                    for (int enemy = 0; enemy < nodes[i].eliteCount; enemy++) {
+                        int row[] = {nodes[i].enemyType,
+                                    getEnemyLevel(), 1
                                 };
-                        nodes[i].tags.addElement(row);
+                        nodes[i].enemyRows.addElement(row);
                     }
-                    itemCount = 5 - nodes[i].slotId;
-                    if (MathUtil.randomInt(100) < getChance()) {
+                    itemCount = 5 - nodes[i].eliteCount;
+                    if (MathUtil.randomInt(100) < getLockChance()) {
                         nodes[i].locked = true;
                     }
                     break;
@@ -203,18 +203,18 @@ public class LevelScene
                     // In this path the boss tile gets its boss row plus 3 ordinary rows from the
                     // loop below, 4 in all.
                     itemCount = 3;
-                    nodes[i].count = 1;
-                    int row[] = {getRegionId(),
-                                getSpawnY(), 0
+                    nodes[i].bossCount = 1;
+                    int row[] = {getBossType(),
+                                getBossLevel(), 0
                             };
-                    nodes[i].tags.addElement(row);
+                    nodes[i].enemyRows.addElement(row);
                     break;
             }
             for (int j = 0; j < itemCount; j++) {
-                int row[] = {nodes[i].quality,
-                            getSpawnX(), 0
+                int row[] = {nodes[i].enemyType,
+                            getEnemyLevel(), 0
                         };
-                nodes[i].tags.addElement(row);
+                nodes[i].enemyRows.addElement(row);
             }
         }
     }
@@ -223,7 +223,7 @@ public class LevelScene
      * Percent chance, compared against randomInt(100), that a counted-enemy tile starts locked.
      * Its locked drop is added on the first visit in onEnter.
      */
-    public int getChance() {
+    public int getLockChance() {
         return 75;
     }
 
@@ -241,7 +241,7 @@ public class LevelScene
     public final int getTotalCount() {
         int total = 0;
         for (int j = 0; j < nodes.length; j++) {
-            total += nodes[j].count;
+            total += nodes[j].bossCount;
         }
         return total;
     }
@@ -276,7 +276,7 @@ public class LevelScene
                 }
                 return;
             case 9:
-                Engine.getInstance().playSound(GameData.instance.sfxIds[getSelectedLevelIndex()]);
+                Engine.getInstance().playSound(GameData.instance.sfxIds[getSelectedSpriteIndex()]);
 
         }
     }
@@ -313,8 +313,8 @@ public class LevelScene
     }
 
     /**
-     * The transition keeps a reference to the node array, so restoreState sees the tags, items and
-     * effects as they are now.
+     * The transition keeps a reference to the node array, so restoreState sees the enemy rows, items and
+     * drops as they are now.
      */
     public final void saveState(boolean useCurrentTile) {
         int playerX = getPlayer().getGridX();
@@ -349,22 +349,22 @@ public class LevelScene
     }
 
     /**
-     * The hero's level stat plus a random offset in the level's spawn range; the result goes into
-     * tag slot 1 and is passed to createEnemy as its tag.
+     * The hero's level stat plus a random offset in the level's enemy level range; the result goes
+     * into slot 1 of an enemy row and is passed to createEnemy as its level.
      */
-    public int getSpawnX() {
-        int startX = levelStats[HeroStats.getHeroIndex()];
-        return startX + MathUtil.randomRange(GameData.instance.spawnPositions[levelId][0],
-                GameData.instance.spawnPositions[levelId][1]);
+    public int getEnemyLevel() {
+        int heroLevel = levelStats[HeroStats.getHeroIndex()];
+        return heroLevel + MathUtil.randomRange(GameData.instance.enemyLevelRanges[levelId][0],
+                GameData.instance.enemyLevelRanges[levelId][1]);
     }
 
-    public byte getRegionId() {
-        return GameData.instance.regionIds[levelId];
+    public byte getBossType() {
+        return GameData.instance.bossTypes[levelId];
     }
 
-    public int getSpawnY() {
-        int startY = levelStats[HeroStats.getHeroIndex()];
-        return startY + GameData.instance.spawnPositions[levelId][1];
+    public int getBossLevel() {
+        int heroLevel = levelStats[HeroStats.getHeroIndex()];
+        return heroLevel + GameData.instance.enemyLevelRanges[levelId][1];
     }
 
     public final TileData getNode(int index) {
@@ -388,9 +388,9 @@ public class LevelScene
         return super.createSprite(spriteName, eventId, x, y, direction, id);
     }
 
-    public final Combatant createEnemy(int poolIndex, int tag, int x, int y,
-            int id) {
-        Combatant enemy = super.createEnemy(poolIndex, tag, x, y, id);
+    public final Combatant createEnemy(int type, int level, int x, int y,
+            int z) {
+        Combatant enemy = super.createEnemy(type, level, x, y, z);
         enemy.setup();
         // Faces direction 0 or 2, right or left in DIRECTIONS_DATA, with equal odds.
         enemy.setDirection(MathUtil.randomInt(2) == 0 ? 0 : 2);
@@ -402,7 +402,7 @@ public class LevelScene
     }
 
     public final boolean isNodeEmpty(int index) {
-        return nodes[index].tags.isEmpty();
+        return nodes[index].enemyRows.isEmpty();
     }
 
     private boolean isSelectedNodeEmpty() {
@@ -427,7 +427,7 @@ public class LevelScene
     /**
      * A negative tile type is clamped to 0 before it indexes spriteIndexes.
      */
-    private int getSelectedLevelIndex() {
+    private int getSelectedSpriteIndex() {
         int levelIndex = getSelectedTile();
         if (levelIndex < 0) {
             levelIndex = 0;
@@ -440,7 +440,7 @@ public class LevelScene
     }
 
     public final boolean hasSpecial() {
-        if (GameData.instance.hasSpecialFlags[getSelectedLevelIndex()] > 0) {
+        if (GameData.instance.hasSpecialFlags[getSelectedSpriteIndex()] > 0) {
             return true;
         }
         return false;
@@ -461,19 +461,19 @@ public class LevelScene
         return GameData.instance.costs[levelIndex];
     }
 
-    private String getSelectedName() {
-        return GameData.instance.selectedNames[getSelectedLevelIndex()];
+    private String getRoomName() {
+        return GameData.instance.roomNames[getSelectedSpriteIndex()];
     }
 
     @Override
     protected final Hud createMoveEvent() {
-        return new Hud(this, getSelectedName(), GameData.instance.eventIds[getSelectedLevelIndex()]);
+        return new Hud(this, getRoomName(), GameData.instance.eventIds[getSelectedSpriteIndex()]);
     }
 
     public final void setSelectedIndex(int index) {
         if (index >= 0 && index < nodes.length) {
             selectedIndex = index;
-            handleEvent(new Hud(this, getSelectedName(), GameData.instance.eventIds[getSelectedLevelIndex()]));
+            handleEvent(new Hud(this, getRoomName(), GameData.instance.eventIds[getSelectedSpriteIndex()]));
         }
     }
 
@@ -504,7 +504,7 @@ public class LevelScene
                 // The boss is still alive while a two-step quest starts at this level. The move is
                 // then replaced by a confirm screen for the queued level; with a negative queued
                 // level the call returns without moving.
-                if (nodes[i].count > 0 && isActive() &&
+                if (nodes[i].bossCount > 0 && isActive() &&
                         HeroStats.get().getStepCount() == 2 &&
                         HeroStats.get().getStep(0) == levelId) {
                     short queuedLevel = HeroStats.get().getStep(1);
@@ -522,12 +522,12 @@ public class LevelScene
     }
 
     /**
-     * Zeroing every slotId makes the elite total in stepInDirection zero, so later boss-room
+     * Zeroing every eliteCount makes the elite total in stepInDirection zero, so later boss-room
      * entries skip the warning.
      */
     public final void resetCounts() {
         for (int i = 0; i < nodes.length; i++) {
-            nodes[i].slotId = 0;
+            nodes[i].eliteCount = 0;
         }
     }
 
@@ -555,7 +555,7 @@ public class LevelScene
             // Sums the remaining counted elites over every node, not only neighbours.
             int totalCount = 0;
             for (int j = 0; j < nodes.length; j++) {
-                totalCount += nodes[j].slotId;
+                totalCount += nodes[j].eliteCount;
             }
             if (totalCount <= 0) {
                 tryMoveTo(direction, targetX, targetY);
@@ -682,12 +682,12 @@ public class LevelScene
         // Arrows are always built on ordinary tiles; on a boss tile they appear only while
         // getTotalCount() is above 1.
         boolean hasArrows = getTileType() != 2 || getTotalCount() > 1;
-        int topDoorX = GameData.instance.topDoorXs[getSelectedLevelIndex()];
+        int topDoorX = GameData.instance.topDoorXs[getSelectedSpriteIndex()];
         // A zero table entry falls back to the screen centre.
         if (topDoorX == 0) {
             topDoorX = getScreenWidth() >> 1;
         }
-        int bottomDoorX = GameData.instance.bottomDoorXs[getSelectedLevelIndex()];
+        int bottomDoorX = GameData.instance.bottomDoorXs[getSelectedSpriteIndex()];
         if (bottomDoorX == 0) {
             bottomDoorX = getScreenWidth() >> 1;
         }
@@ -786,12 +786,12 @@ public class LevelScene
         // Dead enemies get growing offsets of 4, 8, 12 and so on, so their sprites do not land
         // exactly on top of each other.
         int yOffset = 4;
-        for (i = 0; i < getSelectedNode().tags.size(); i++) {
+        for (i = 0; i < getSelectedNode().enemyRows.size(); i++) {
             int spawnX = MathUtil.randomRange(64, getScreenWidth() - 64);
             int spawnZ = MathUtil.randomRange(204, 268);
-            // The row array itself is handed to the enemy. onEntityDied removes it from tags by
+            // The row array itself is handed to the enemy. onEntityDied removes it from enemyRows by
             // equality, which for int arrays is identity.
-            int row[] = (int[]) getSelectedNode().tags.elementAt(i);
+            int row[] = (int[]) getSelectedNode().enemyRows.elementAt(i);
             Combatant enemy = createEnemy(row[0], row[1], spawnX, 0, spawnZ);
             enemy.setData(row);
             // Only rows marked counted in slot 2 bump the enemy's count.
@@ -816,17 +816,17 @@ public class LevelScene
                 getObjects().addObject(new ActorView(this, item));
             }
         }
-        for (i = 0; i < getCurrentNode().skills.size(); i++) {
+        for (i = 0; i < getCurrentNode().coins.size(); i++) {
             Effect effect =
-                    (Effect) getCurrentNode().skills.elementAt(i);
+                    (Effect) getCurrentNode().coins.elementAt(i);
             if (effect != null) {
                 getObjects().addObject(new GoldPickup(this, effect));
             }
         }
         spawnFlags();
-        // Drops are rolled once per node; the enabled flag stops later visits from adding more.
-        if (!getSelectedNode().enabled) {
-            getSelectedNode().enabled = true;
+        // Drops are rolled once per node; the visited flag stops later visits from adding more.
+        if (!getSelectedNode().visited) {
+            getSelectedNode().visited = true;
             int spawnX;
             int spawnZ;
             // 30 percent chance of one flipped frame-0 drop plus one to three unflipped ones
@@ -834,7 +834,7 @@ public class LevelScene
             if (MathUtil.randomInt(100) < 30) {
                 spawnX = MathUtil.randomRange(64, getScreenWidth() - 64);
                 spawnZ = MathUtil.randomRange(212, 260);
-                getSelectedNode().effects.addElement(new SpriteInfo(0, spawnX, spawnZ, true));
+                getSelectedNode().drops.addElement(new SpriteInfo(0, spawnX, spawnZ, true));
                 int count = MathUtil.randomRange(1, 3);
                 for (i = 0; i < count; i++) {
                     int angle = MathUtil.randomInt(360);
@@ -845,7 +845,7 @@ public class LevelScene
                             >> 10);
                     int offZ = spawnZ + ((radius * MathUtil.sin(angle))
                             >> 11);
-                    getSelectedNode().effects.addElement(
+                    getSelectedNode().drops.addElement(
                             new SpriteInfo(0, offX, offZ, false));
                 }
             }
@@ -855,27 +855,27 @@ public class LevelScene
                 if (getSelectedNode().locked) {
                     spawnX = MathUtil.randomRange(64, getScreenWidth() - 64);
                     spawnZ = MathUtil.randomRange(212, 260);
-                    getSelectedNode().effects.addElement(new SpriteInfo(1,
+                    getSelectedNode().drops.addElement(new SpriteInfo(1,
                             spawnX, spawnZ, true));
                 }
             }
         }
-        for (i = 0; i < getCurrentNode().effects.size(); i++) {
+        for (i = 0; i < getCurrentNode().drops.size(); i++) {
             SpriteInfo pickup =
-                    (SpriteInfo) getCurrentNode().effects.elementAt(
+                    (SpriteInfo) getCurrentNode().drops.elementAt(
                     i);
             getObjects().addObject(new LootDrop(this, pickup));
         }
         getObjects().addObject(new LoadingScene(this));
-        Engine.getInstance().playSound(GameData.instance.sfxIds[getSelectedLevelIndex()]);
+        Engine.getInstance().playSound(GameData.instance.sfxIds[getSelectedSpriteIndex()]);
     }
 
     @Override
     public final void releaseAssets() {
-        // Unloads the frame images of the four entries in this level's spawnChances row.
+        // Unloads the frame images of the four entries in this level's enemyTypes row.
         for (int i = 0; i < 4; i++) {
             byte type =
-                    GameData.instance.spawnChances[levelId][i];
+                    GameData.instance.enemyTypes[levelId][i];
             String tileName = GameData.instance.tileNames[type];
             Path path = AssetLoader.loadPath(tileName);
             for (int t = 0; t < path.frames.length; t++) {
@@ -904,7 +904,7 @@ public class LevelScene
     }
 
     public final void addEffect(Effect effect) {
-        getSelectedNode().skills.addElement(effect);
+        getSelectedNode().coins.addElement(effect);
     }
 
     public final void removeActor(Actor item) {
@@ -912,7 +912,7 @@ public class LevelScene
     }
 
     public final void removeEffect(Effect effect) {
-        getSelectedNode().skills.removeElement(
+        getSelectedNode().coins.removeElement(
                 effect);
     }
 
@@ -928,15 +928,15 @@ public class LevelScene
     public final void onEntityDied(Combatant enemy) {
         super.onEntityDied(enemy);
         // Removing the row keeps the enemy from coming back when the tile is entered again.
-        getSelectedNode().tags.removeElement(enemy.getData());
+        getSelectedNode().enemyRows.removeElement(enemy.getData());
         if (getTileType() == 1) {
             // Only enemies marked counted reduce the elite total checked in stepInDirection.
             if (enemy.isCounted()) {
-                getSelectedNode().slotId--;
+                getSelectedNode().eliteCount--;
             }
         } else if (getTileType() == 2) {
             if (enemy.isShooter()) {
-                getSelectedNode().count--;
+                getSelectedNode().bossCount--;
             }
             // With no boss left anywhere, every actor's target is set to 0 and the tile is marked
             // cleared. tryInteract then stops using its arrows.
@@ -995,15 +995,15 @@ public class LevelScene
         if (drop.spec.frame == 1) {
             getCurrentNode().locked = false;
         }
-        getCurrentNode().effects.removeElement(drop.spec);
+        getCurrentNode().drops.removeElement(drop.spec);
         if (drop.spec.flipped) {
             int roll = MathUtil.randomInt(100);
-            // 80 percent coin chance. coinBase is ten times the level's second spawn value plus up
-            // to that value again: with 5 it is 50 to 55. The luck bonus and wallet each add a
-            // scaled roll of coinBase.
+            // 80 percent coin chance. coinBase is ten times the top of the level's enemy level
+            // range plus up to that value again: with 5 it is 50 to 55. The luck bonus and wallet
+            // each add a scaled roll of coinBase.
             if (roll < 80) {
-                int coinBase = GameData.instance.spawnPositions[levelId][1] * 10;
-                coinBase += MathUtil.randomRange(0, GameData.instance.spawnPositions[levelId][1]);
+                int coinBase = GameData.instance.enemyLevelRanges[levelId][1] * 10;
+                coinBase += MathUtil.randomRange(0, GameData.instance.enemyLevelRanges[levelId][1]);
                 int coins = coinBase;
                 if (Luck.getLuckBonus() > 0) {
                     coins = coinBase + MathUtil.scaledRoll(Luck.getLuckBonus(),
@@ -1030,7 +1030,7 @@ public class LevelScene
                     switch (drop.getEntryKind(i)) {
                         case 0:
                             Vector items = Item.rollRareDrops(
-                                    GameData.instance.spawnPositions[levelId][0],
+                                    GameData.instance.enemyLevelRanges[levelId][0],
                                     drop.getDropType());
                             // An empty rare list gives no item for this entry.
                             if (items.size() > 0) {
@@ -1065,17 +1065,17 @@ public class LevelScene
                 focusActor != null &&
                 focusActor.getCount() > 0) {
             // Every 8th frame, and only while fewer than 4 rows exist, a minion is added. Its row
-            // goes into tags, so it returns on re-entry until killed.
+            // goes into enemyRows, so it returns on re-entry until killed.
             if (Engine.frameCounter % 8 == 0 &&
-                    getSelectedNode().tags.size() < 4) {
+                    getSelectedNode().enemyRows.size() < 4) {
                 int spawnX = MathUtil.randomRange(64, getScreenWidth() - 64);
                 int spawnZ = MathUtil.randomRange(204, 268);
                 int row[] = {
-                    getSelectedNode().quality, getSpawnX(), 0
+                    getSelectedNode().enemyType, getEnemyLevel(), 0
                 };
                 Combatant enemy = createEnemy(row[0], row[1], spawnX, 0, spawnZ);
                 enemy.setData(row);
-                getSelectedNode().tags.addElement(row);
+                getSelectedNode().enemyRows.addElement(row);
                 CombatantSprite sprite = new CombatantSprite(this, enemy);
                 getObjects().addObject(sprite);
             }
@@ -1087,7 +1087,7 @@ public class LevelScene
         super.drawHint(g);
         // Blinks the hint: shown 4 frames out of every 8 once an ordinary tile has no enemies
         // left.
-        if (getCurrentNode().tags.size() == 0 &&
+        if (getCurrentNode().enemyRows.size() == 0 &&
                 getTileType() != 2 &&
                 (Engine.frameCounter % 8 < 4)) {
             g.drawOutlinedString("PH\u00cdM * M\u1ede RA B\u1ea2N \u0110\u1ed2", 0x370801, 0xf68517,

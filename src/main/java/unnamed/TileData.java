@@ -3,39 +3,39 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * One room of a level: its type, the enemy rows (tags: {type, level, counted}), the items, coins
- * (skills) and drops (effects) lying in it, and its flags.
+ * One room of a level: its type, the enemy rows ({type, level, counted}), the items, coins and
+ * drops lying in it, and its flags.
  */
 public final class TileData {
 
     public final int typeId;
-    public byte quality;
+    public byte enemyType;
     /**
      * The counted elites left in the room.
      */
-    public int slotId;
+    public int eliteCount;
     /**
      * The bosses left in the room.
      */
-    public int count;
+    public int bossCount;
     public boolean locked;
-    public boolean enabled;
+    public boolean visited;
     public boolean cleared;
-    public final Vector tags = new Vector();
+    public final Vector enemyRows = new Vector();
     public final Vector items = new Vector();
-    public final Vector skills = new Vector();
-    public final Vector effects = new Vector();
+    public final Vector coins = new Vector();
+    public final Vector drops = new Vector();
 
     public TileData(int typeId) {
         this.typeId = typeId;
     }
 
     public int getOriginX() {
-        return GameData.instance.tileWidths[typeId];
+        return GameData.instance.tileColumns[typeId];
     }
 
     public int getOriginY() {
-        return GameData.instance.tileHeights[typeId];
+        return GameData.instance.tileRows[typeId];
     }
 
     public boolean matches(int x, int y) {

@@ -3,43 +3,43 @@ package unnamed;
 final class TrainTroops extends MessageDialog
 {
     private final LevelScene scene;
-    private final int amount;
-    private final int unitIndex;
-    private final int gridX;
-    private final int gridY;
-    private final int flags;
+    private final int eliteCount;
+    private final int roomIndex;
+    private final int direction;
+    private final int targetX;
+    private final int targetY;
 
-    TrainTroops(LevelScene scene, String text, byte kind, int amount, int unitIndex, int gridX, int gridY, int flags)
+    TrainTroops(LevelScene scene, String text, byte kind, int eliteCount, int roomIndex, int direction, int targetX, int targetY)
     {
         super(text, (byte)1);
         this.scene = scene;
-        this.amount = amount;
-        this.unitIndex = unitIndex;
-        this.gridX = gridX;
-        this.gridY = gridY;
-        this.flags = flags;
+        this.eliteCount = eliteCount;
+        this.roomIndex = roomIndex;
+        this.direction = direction;
+        this.targetX = targetX;
+        this.targetY = targetY;
     }
 
     public final void onConfirm()
     {
         close();
-        // At most 3 units are added per confirm: amount 5 adds 3, amount 2 adds 2. One tag row
-        // is added per unit.
-        int count = Math.min(3, amount);
-        LevelScene.nodesOf(scene)[unitIndex].count += count;
+        // At most 3 units are added per confirm: 5 elites add 3, 2 elites add 2. One enemy row is
+        // added per unit.
+        int count = Math.min(3, eliteCount);
+        LevelScene.nodesOf(scene)[roomIndex].bossCount += count;
         scene.resetCounts();
 
         for(int i = 0; i < count; i++)
         {
             int[] entry = new int[]
             {
-                LevelScene.nodesOf(scene)[unitIndex].quality, scene.getSpawnX(), 1
+                LevelScene.nodesOf(scene)[roomIndex].enemyType, scene.getEnemyLevel(), 1
             };
 
-            LevelScene.nodesOf(scene)[unitIndex].tags.addElement(entry);
+            LevelScene.nodesOf(scene)[roomIndex].enemyRows.addElement(entry);
         }
 
-        // Runs after the counts and tag rows are updated.
-        LevelScene.moveTo(scene, gridX, gridY, flags);
+        // Runs after the counts and enemy rows are updated.
+        LevelScene.moveTo(scene, direction, targetX, targetY);
     }
 }

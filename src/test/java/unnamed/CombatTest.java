@@ -24,7 +24,7 @@ public class CombatTest {
 
     private ShooterBoss bossAt(int x) {
         level.setSelectedIndex(2);
-        LevelScene.nodesOf(level)[2].tags.removeAllElements();
+        LevelScene.nodesOf(level)[2].enemyRows.removeAllElements();
         level.setSelectedIndex(2);
         ShooterBoss boss = (ShooterBoss) level.createEnemy(41, 3, x, 0, hero.getZ());
         level.getObjects().addObject(new CombatantSprite(level, boss));
@@ -119,7 +119,7 @@ public class CombatTest {
 
     @Test
     public void poisonTicksEverySecondAndEnds() {
-        LevelScene.nodesOf(level)[0].tags.removeAllElements();
+        LevelScene.nodesOf(level)[0].enemyRows.removeAllElements();
         level.setSelectedIndex(0);
         Harness.frames(1);
         hero.addStatus(new PoisonStatus(hero, hero, 4));

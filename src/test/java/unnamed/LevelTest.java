@@ -69,8 +69,8 @@ public class LevelTest {
         Harness.frames(1);
         assertEquals(4, level.getSelectedIndex());
         assertEquals(3, HeroStats.get().getStepCount());
-        assertEquals(2, level.getNode(4).count);
-        assertEquals(0, level.getNode(1).slotId);
+        assertEquals(2, level.getNode(4).bossCount);
+        assertEquals(0, level.getNode(1).eliteCount);
         assertEquals(5, level.getActors().size());
         killAll();
         killAll();
@@ -87,9 +87,9 @@ public class LevelTest {
         level.setSelectedIndex(1);
         Harness.frames(10);
         SpriteInfo locked = null;
-        for (int i = 0; i < elite.effects.size(); i++) {
-            if (((SpriteInfo) elite.effects.elementAt(i)).frame == 1) {
-                locked = (SpriteInfo) elite.effects.elementAt(i);
+        for (int i = 0; i < elite.drops.size(); i++) {
+            if (((SpriteInfo) elite.drops.elementAt(i)).frame == 1) {
+                locked = (SpriteInfo) elite.drops.elementAt(i);
             }
         }
         assertNotNull(locked);
@@ -98,7 +98,7 @@ public class LevelTest {
         stepOn(locked.offsetX, locked.offsetY);
         Harness.frames(3);
         assertFalse(elite.locked);
-        assertFalse(elite.effects.contains(locked));
+        assertFalse(elite.drops.contains(locked));
         assertTrue(GameState.getCoins() > coins
                 || GameState.getInventory().items.size() + GameState.getCount(0) + GameState.getCount(1) > items);
         boolean equipment = false;
@@ -153,16 +153,16 @@ public class LevelTest {
         Combatant first = (Combatant) level.getActors().elementAt(0);
         first.takeDamage(100000, 0, 0, 0);
         Harness.frames(25);
-        assertEquals(4, level.getNode(0).tags.size());
+        assertEquals(4, level.getNode(0).enemyRows.size());
         level.setSelectedIndex(2);
         level.setSelectedIndex(0);
         Harness.frames(1);
         assertEquals(4, level.getActors().size());
-        assertFalse(level.getNode(0).tags.contains(first.getData()));
+        assertFalse(level.getNode(0).enemyRows.contains(first.getData()));
 
         level.setSelectedIndex(4);
         Harness.frames(16);
-        assertEquals(4, level.getNode(4).tags.size());
+        assertEquals(4, level.getNode(4).enemyRows.size());
         Vector actors = level.getActors();
         for (int i = 0; i < actors.size(); i++) {
             Combatant minion = (Combatant) actors.elementAt(i);
@@ -171,8 +171,8 @@ public class LevelTest {
                 break;
             }
         }
-        assertEquals(3, level.getNode(4).tags.size());
+        assertEquals(3, level.getNode(4).enemyRows.size());
         Harness.frames(16);
-        assertEquals(4, level.getNode(4).tags.size());
+        assertEquals(4, level.getNode(4).enemyRows.size());
     }
 }

@@ -19,13 +19,13 @@ public final class ItemMenu extends ListMenu{
 	
 	public final void onSelect(){
 		if(!hasSelection()) return;
-		String item = getSelectedLabel();
+		String label = getSelectedLabel();
 		// These == checks compare references. They match only when getSelectedLabel returns the
 		// same interned literals held in options.
-		if(item == "CẶN KẼ"){
+		if(label == "CẶN KẼ"){
 			Medal medal = new Medal(itemSlot);
 			Engine.getScreens().push(medal.createMenu());
-		}else if(item == "SỬ DỤNG"){
+		}else if(label == "SỬ DỤNG"){
 			if(GameState.getCount(itemSlot) > 0){
 				switch (itemSlot) {
 				case 0:
@@ -92,7 +92,7 @@ public final class ItemMenu extends ListMenu{
 				Engine.getScreens().push(new MessageDialog(Medal.names[itemSlot] + "SỐ LƯỢNG CHƯA ĐẦY", (byte) 0));
 			}
 			
-		}else if(item == "MUA"){
+		}else if(label == "MUA"){
 			if(GameState.getCount(itemSlot) < Medal.levels[itemSlot]){
 				// You can buy at most the cap minus what you own. A cap of 5 with 2 owned allows 1
 				// to 3.
@@ -101,7 +101,7 @@ public final class ItemMenu extends ListMenu{
 			}else{
 				Engine.getScreens().push(new MessageDialog("KHÔNG CÁCH NÀO NỮA MUA" + Medal.names[itemSlot], (byte) 0));
 			}
-		}else if(item == "BÁN RA"){
+		}else if(label == "BÁN RA"){
 			// Selling allows 1 up to the owned count. With none owned, nothing is shown.
 			if(GameState.getCount(itemSlot) > 0){
 				SellDialog sell = new SellDialog(this,"ĐƯA VÀO BÁN RA SỐ LƯỢNG",1,GameState.getCount(itemSlot));

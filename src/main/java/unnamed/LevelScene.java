@@ -371,10 +371,6 @@ public class LevelScene
         return nodes[index];
     }
 
-    private TileData getCurrentNode() {
-        return nodes[selectedIndex];
-    }
-
     /**
      * Guards and door arrows are returned as null here because onEnter creates them itself from
      * the tile's door flags.
@@ -809,16 +805,16 @@ public class LevelScene
             }
             getObjects().addObject(sprite);
         }
-        for (i = 0; i < getCurrentNode().items.size(); i++) {
+        for (i = 0; i < getSelectedNode().items.size(); i++) {
             Actor item =
-                    (Actor) getCurrentNode().items.elementAt(i);
+                    (Actor) getSelectedNode().items.elementAt(i);
             if (item != null) {
                 getObjects().addObject(new ActorView(this, item));
             }
         }
-        for (i = 0; i < getCurrentNode().coins.size(); i++) {
+        for (i = 0; i < getSelectedNode().coins.size(); i++) {
             Effect effect =
-                    (Effect) getCurrentNode().coins.elementAt(i);
+                    (Effect) getSelectedNode().coins.elementAt(i);
             if (effect != null) {
                 getObjects().addObject(new GoldPickup(this, effect));
             }
@@ -860,9 +856,9 @@ public class LevelScene
                 }
             }
         }
-        for (i = 0; i < getCurrentNode().drops.size(); i++) {
+        for (i = 0; i < getSelectedNode().drops.size(); i++) {
             SpriteInfo pickup =
-                    (SpriteInfo) getCurrentNode().drops.elementAt(
+                    (SpriteInfo) getSelectedNode().drops.elementAt(
                     i);
             getObjects().addObject(new LootDrop(this, pickup));
         }
@@ -993,9 +989,9 @@ public class LevelScene
         super.dropLoot(drop);
         // A frame-1 drop is the lock drop placed in onEnter.
         if (drop.spec.frame == 1) {
-            getCurrentNode().locked = false;
+            getSelectedNode().locked = false;
         }
-        getCurrentNode().drops.removeElement(drop.spec);
+        getSelectedNode().drops.removeElement(drop.spec);
         if (drop.spec.flipped) {
             int roll = MathUtil.randomInt(100);
             // 80 percent coin chance. coinBase is ten times the top of the level's enemy level
@@ -1087,7 +1083,7 @@ public class LevelScene
         super.drawHint(g);
         // Blinks the hint: shown 4 frames out of every 8 once an ordinary tile has no enemies
         // left.
-        if (getCurrentNode().enemyRows.size() == 0 &&
+        if (getSelectedNode().enemyRows.size() == 0 &&
                 getTileType() != 2 &&
                 (Engine.frameCounter % 8 < 4)) {
             g.drawOutlinedString("PH\u00cdM * M\u1ede RA B\u1ea2N \u0110\u1ed2", 0x370801, 0xf68517,

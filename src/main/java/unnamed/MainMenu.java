@@ -33,10 +33,10 @@ public final class MainMenu extends ListMenu
             return;
 
         // labels are compared by reference against the same constants
-        String label;
+        String label = getSelectedLabel();
         // Java interns string literals, so identical literals are one object. A label built at
         // runtime would match no branch.
-        if((label = getSelectedLabel()) == "\u0110\u1ea0O C\u1ee4 V\u00c0 THI\u1ebeT B\u1eca")
+        if(label == "\u0110\u1ea0O C\u1ee4 V\u00c0 THI\u1ebeT B\u1eca")
             Engine.getScreens().push(new InventoryScreen());
         else if(label == "NH\u00c2N V\u1eacT THU\u1ed8C T\u00cdNH")
             Engine.getScreens().push(new CharacterScreen());

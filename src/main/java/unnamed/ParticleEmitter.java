@@ -10,13 +10,13 @@ public final class ParticleEmitter{
 	public ParticleEmitter(){
 		angles = new int[MAX_PARTICLE];
 		lifetime = new int[MAX_PARTICLE];
-		type = new boolean[MAX_PARTICLE];
+		isRing = new boolean[MAX_PARTICLE];
 		for(int i = 0; i < MAX_PARTICLE; i++){
 			// Particles 0, 4 and 8 are expanding rings. All the others are streaks.
 			if(i % 4 == 0){
-				type[i] = true;
+				isRing[i] = true;
 			}else{
-				type[i] = false;
+				isRing[i] = false;
 			}
 		}
 	}
@@ -46,7 +46,7 @@ public final class ParticleEmitter{
 		int liveCount = 0;
 		for(int i = 0; i < particleCount; i++){
 			if(lifetime[i] > 0){
-				if(type[i]){
+				if(isRing[i]){
 					int offset = lifetime[i] >> 1;
 					// The ring's diameter equals its remaining life, and it stays centred on the
 					// emitter.
@@ -78,7 +78,7 @@ public final class ParticleEmitter{
 	private int centerY;
 	private int angles[];
 	private int lifetime[];
-	private boolean type[];
+	private boolean isRing[];
 	private int particleCount;
 	private boolean started;
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Screen shown before a level starts. Key 32 enters level items[selectedIndex] and key 64 closes
+ * Screen shown before a level starts. Key 32 enters level levels[selectedIndex] and key 64 closes
  * it.
  */
 public final class TutorialPage extends Screen{
 	
-	public TutorialPage(int[] items ,int index){
+	public TutorialPage(int[] levels ,int index){
 		// Full game width, half the game height, placed 96 px from the top.
 		super(0, 96, Engine.getDisplayWidth(), Engine.getDisplayHeight() >> 1);
-		this.items = items;
+		this.levels = levels;
 		selectedIndex = index;
 	}
 	
@@ -44,13 +44,13 @@ public final class TutorialPage extends Screen{
 			close();
 			break;
 		case 32:
-			// selectedIndex must be a valid index into items.
-			Engine.setScene(LevelScene.forLevel(items[selectedIndex]));
+			// selectedIndex must be a valid index into levels.
+			Engine.setScene(LevelScene.forLevel(levels[selectedIndex]));
 			break;
 		}
 		return true;
 	}
 	
-	private int[] items;
+	private int[] levels;
 	private int selectedIndex;
 }

@@ -19,7 +19,7 @@ public class BaseScreen {
     final Window window = new Window();
     private final Camera camera = new Camera(this);
     private final Vector objects = new Vector();
-    private final Vector children = new Vector();
+    private final Vector pets = new Vector();
     private PlayerCharacter player;
     private Controller controller;
     private Hud hud;
@@ -214,7 +214,7 @@ public class BaseScreen {
 
     public final void removeEntity(Object object) {
         objects.removeElement(object);
-        children.removeElement(object);
+        pets.removeElement(object);
     }
 
     /**
@@ -251,31 +251,31 @@ public class BaseScreen {
         if (player != null) {
             units.addElement(player);
         }
-        for (int i = 0; i < children.size(); i++) {
-            if (objects.contains(children.elementAt(i))) {
-                units.addElement(children.elementAt(i));
+        for (int i = 0; i < pets.size(); i++) {
+            if (objects.contains(pets.elementAt(i))) {
+                units.addElement(pets.elementAt(i));
             }
         }
         return units;
     }
 
-    public final int getChildCount() {
-        return children.size();
+    public final int getPetCount() {
+        return pets.size();
     }
 
-    public final GameObject getChild(int index) {
-        return (GameObject) children.elementAt(index);
+    public final GameObject getPet(int index) {
+        return (GameObject) pets.elementAt(index);
     }
 
     /**
      * Keeps a pet with the hero and puts it into the current room.
      */
-    public final void addChild(GameObject child) {
-        if (!children.contains(child)) {
-            children.addElement(child);
+    public final void addPet(GameObject pet) {
+        if (!pets.contains(pet)) {
+            pets.addElement(pet);
         }
-        if (!objects.contains(child)) {
-            objects.addElement(child);
+        if (!objects.contains(pet)) {
+            objects.addElement(pet);
         }
     }
 
@@ -345,13 +345,13 @@ public class BaseScreen {
      */
     public final void beginTransition(LevelTransition transition) {
         pending = transition;
-        spawnFlags();
+        showPortal();
     }
 
     /**
      * Shows the pending transition's portal when its room is the current one.
      */
-    public final void spawnFlags() {
+    public final void showPortal() {
         if (pending != null && pending.nodeIndex == getSelectedIndex() && !objects.contains(pending.portal)) {
             pending.portal = new GameObject(this, "portal", pending.x, 0, pending.y);
             addObject(pending.portal);

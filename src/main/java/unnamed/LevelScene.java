@@ -774,10 +774,10 @@ public class LevelScene
         event.getPanel().update();
         event.getPanel().setVisible(true);
         releaseAssets();
-        for (i = 0; i < getChildCount(); i++) {
-            GameObject child = getChild(i);
-            child.setPosition(getPlayer().getGridX(), 0, getPlayer().getGridY());
-            addChild(child);
+        for (i = 0; i < getPetCount(); i++) {
+            GameObject pet = getPet(i);
+            pet.setPosition(getPlayer().getGridX(), 0, getPlayer().getGridY());
+            addPet(pet);
         }
         // Dead enemies get growing offsets of 4, 8, 12 and so on, so their sprites do not land
         // exactly on top of each other.
@@ -819,7 +819,7 @@ public class LevelScene
                 getObjects().addObject(new GoldPickup(this, effect));
             }
         }
-        spawnFlags();
+        showPortal();
         // Drops are rolled once per node; the visited flag stops later visits from adding more.
         if (!getSelectedNode().visited) {
             getSelectedNode().visited = true;

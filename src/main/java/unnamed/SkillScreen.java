@@ -39,7 +39,7 @@ public final class SkillScreen extends MessageBox {
         pet.setPosition(place.x, 0, place.z);
         pet.setLevel(GameState.getLevel());
         player.addMonster(pet);
-        scene.addChild(pet);
+        scene.addPet(pet);
         scene.getObjects().addObject(new ActionButton(scene, pet));
     }
 

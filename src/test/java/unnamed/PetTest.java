@@ -53,6 +53,6 @@ public class PetTest {
         pet.remove();
         assertFalse(hero.getPets().contains(pet));
         assertFalse(level.contains(pet));
-        assertEquals(0, level.getChildCount());
+        assertEquals(0, level.getPetCount());
     }
 }

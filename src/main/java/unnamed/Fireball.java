@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Fireball extends Entity2
+public final class Fireball extends Attack
 {
     public Fireball(GameMap owner, int x, int y, int z, int direction)
     {

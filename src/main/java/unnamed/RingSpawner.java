@@ -4,7 +4,7 @@ package unnamed;
  * Waits 16 ticks. After that, the first tick that finds entities in triggerBox switches it to
  * state 2 and removes it from the world.
  */
-public final class RingSpawner extends Entity2 {
+public final class RingSpawner extends Attack {
 	
 	public RingSpawner(GameMap owner,int x, int y,int z,int direction){
 		super(owner, (byte) 14, x, y, z, direction);

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Image;
 
 public final class ScrollingBackground extends BattleMap
 {
-    private Image background2;
+    private Image background;
 
     public ScrollingBackground(String name)
     {
@@ -28,12 +28,12 @@ public final class ScrollingBackground extends BattleMap
         try
         {
             // The image is the first two characters of the map id plus ".png". A shorter id or a
-            // failed load is caught and leaves background2 null, and then drawLayers draws
+            // failed load is caught and leaves background null, and then drawLayers draws
             // nothing.
             String fileName = getData().id;
             String prefix = fileName.substring(0, 2);
             fileName = prefix + ".png";
-            background2 = Image.createImage("/res/img/bg/" + fileName);
+            background = Image.createImage("/res/img/bg/" + fileName);
         }
         catch(Exception e)
         {
@@ -43,17 +43,17 @@ public final class ScrollingBackground extends BattleMap
 
     public final void drawLayers(Graphics2 g, Camera camera)
     {
-        if(background2 != null)
+        if(background != null)
         {
             int offset = -camera.getOffsetX();
-            int width = background2.getWidth();
+            int width = background.getWidth();
             // Java's remainder keeps the dividend's sign. For example, offset -250 and width 200
             // give -50, so tiles are drawn at -50, 150, and onward.
             int startX = offset % width;
 
             // tile the background horizontally across the view
             for(int x = startX; x < camera.getViewWidth(); x += width)
-                g.drawImage(background2, x, 0, 0);
+                g.drawImage(background, x, 0, 0);
         }
     }
 

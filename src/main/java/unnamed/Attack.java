@@ -5,7 +5,7 @@ package unnamed;
  * direction, calls tick and then onTrigger with the tick of its action (1 on the first update)
  * every update, and ends after its life.
  */
-public class Entity2 extends GameObject {
+public class Attack extends GameObject {
 
     private final GameMap owner;
     private int speed;
@@ -13,7 +13,7 @@ public class Entity2 extends GameObject {
     private int damage;
     private int life = 40;
 
-    public Entity2(GameMap owner, byte type, int x, int y, int z, int direction) {
+    public Attack(GameMap owner, byte type, int x, int y, int z, int direction) {
         super(owner.getWorld(), type == 34 ? "fireball" : "ring", x, y, z);
         this.owner = owner;
         setDirection(direction);

@@ -21,7 +21,7 @@ public final class Hud {
         return scene.getScreenWidth();
     }
 
-    public Camera getPanel() {
+    public Camera getCamera() {
         return scene.getCamera();
     }
 }

@@ -424,15 +424,15 @@ public class LevelScene
      * A negative tile type is clamped to 0 before it indexes spriteIndexes.
      */
     private int getSelectedSpriteIndex() {
-        int levelIndex = getSelectedTile();
-        if (levelIndex < 0) {
-            levelIndex = 0;
+        int typeId = getSelectedTile();
+        if (typeId < 0) {
+            typeId = 0;
         }
-        return getSpriteIndex(levelIndex);
+        return getSpriteIndex(typeId);
     }
 
-    private static int getSpriteIndex(int levelIndex) {
-        return GameData.instance.spriteIndexes[levelIndex];
+    private static int getSpriteIndex(int typeId) {
+        return GameData.instance.spriteIndexes[typeId];
     }
 
     public final boolean hasSpecial() {
@@ -452,9 +452,9 @@ public class LevelScene
         return false;
     }
 
-    public final int getCost(int levelIndex) {
-        levelIndex = getSpriteIndex(levelIndex);
-        return GameData.instance.costs[levelIndex];
+    public final int getCost(int typeId) {
+        typeId = getSpriteIndex(typeId);
+        return GameData.instance.costs[typeId];
     }
 
     private String getRoomName() {
@@ -769,10 +769,10 @@ public class LevelScene
         }
         getPlayer().setPosition(entryX, 0, entryY);
         getPlayer().refresh();
-        event.getPanel().setVisible(false);
-        event.getPanel().setPosition(entryX, entryY);
-        event.getPanel().update();
-        event.getPanel().setVisible(true);
+        event.getCamera().setVisible(false);
+        event.getCamera().setPosition(entryX, entryY);
+        event.getCamera().update();
+        event.getCamera().setVisible(true);
         releaseAssets();
         for (i = 0; i < getPetCount(); i++) {
             GameObject pet = getPet(i);

@@ -24,7 +24,7 @@ public final class ArchiveItem extends SlotSelectScreen {
             GameState.restoreCheckpoint(this.getSelectedSlot());
             Engine.setScene(new MessageScreen(0));
          } else {
-            Engine.getScreens().push(new DifficultySelect());
+            Engine.getScene().push(new DifficultySelect());
          }
 
       }

@@ -49,7 +49,7 @@ public class BuyDialog extends Dialog {
         close();
         int cost = getTotal();
         if (GameState.getCoins() < cost) {
-            Engine.getScreens().push(new MessageDialog("KH\u00d4NG \u0110\u1ee6 TI\u1ec0N", (byte) 0));
+            Engine.getScene().push(new MessageDialog("KH\u00d4NG \u0110\u1ee6 TI\u1ec0N", (byte) 0));
             return;
         }
         GameState.addCoins(-cost);

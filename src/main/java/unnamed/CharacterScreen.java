@@ -17,7 +17,7 @@ public final class CharacterScreen extends MessageBox {
     }
 
     protected void renderContent(Graphics2 g, int width, int height) {
-        PlayerCharacter player = Engine.getScreens().getPlayer();
+        PlayerCharacter player = Engine.getScene().getPlayer();
         int health = player == null ? PlayerCharacter.maxHealth() : player.getHealth();
         String[] lines = {
             "NGH\u1ec0 NGHI\u1ec6P:" + ItemDatabase.data.heroTypeNames[GameState.getRank()],

@@ -20,7 +20,7 @@ public class Combatant extends GameMap {
     private int defenseLevel = 1;
 
     public Combatant(BaseScreen world, int type, int x, int y, int z, int direction) {
-        super(world, GameData.instance.tileNames[GameData.enemyRow(type)], x, y, z);
+        super(world, GameData.instance.enemySprites[GameData.enemyRow(type)], x, y, z);
         row = GameData.enemyRow(type);
         setDirection(direction);
     }

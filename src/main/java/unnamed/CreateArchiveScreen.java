@@ -29,13 +29,13 @@ public final class CreateArchiveScreen extends SlotSelectScreen{
 		GameState.flush();
 		GameState.markSaved(getSelectedSlot());
 		setSlotLabels(getSlotLabels(getSelectedSlot()), getSelectedSlot());
-		Engine.getScreens().push(new InfoDialog(this, "创建存档成功！", (byte) 0));
+		Engine.getScene().push(new InfoDialog(this, "创建存档成功！", (byte) 0));
 	}
 
 	public final void onConfirm(){
 		if(GameState.getSlotHeroType(getSelectedSlot()) >= 0){
 			// An occupied slot asks first. confirmSave performs the save later.
-			Engine.getScreens().push(new ConfirmDialog(this, "当前位置已有存档，是否覆盖该存档？", (byte) 1));
+			Engine.getScene().push(new ConfirmDialog(this, "当前位置已有存档，是否覆盖该存档？", (byte) 1));
 		}else{
 			saveArchive();
 		}
@@ -44,7 +44,7 @@ public final class CreateArchiveScreen extends SlotSelectScreen{
 	public final void onBack(){
 		close();
 		// Back hands the selected slot to the new Hero screen.
-		Engine.getScreens().push(new Hero(getSelectedSlot()));
+		Engine.getScene().push(new Hero(getSelectedSlot()));
 	}
 
 	static void confirmSave(CreateArchiveScreen screen){

@@ -35,7 +35,7 @@ public final class DifficultySelect extends ListMenu
 
         // Names the previous difficulty and the chosen one. This relies on difficulty being at
         // least 1 here, which holds whenever the unlocked index is not negative.
-        Engine.getScreens().push(new MessageDialog(
+        Engine.getScene().push(new MessageDialog(
             "C\u1ea6N TR\u01af\u1edaC QUA C\u1eecA" +
             colorCodes[difficulty - 1] + difficultyNames[difficulty - 1] +
             "|KH\u00d3 KH\u0102N M\u1edaI C\u00d3 TH\u1ec2 TI\u1ebeN NH\u1eacP" +

@@ -22,7 +22,7 @@ public final class Effect extends GameObject {
      * A particle burst in the current scene.
      */
     public Effect(int x, int y, int z) {
-        super(Engine.getScreens(), "effect", x, y, z);
+        super(Engine.getScene(), "effect", x, y, z);
         coins = 0;
         emitter = new ParticleEmitter();
         emitter.start(x, z + y);

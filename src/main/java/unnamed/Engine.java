@@ -64,7 +64,7 @@ public final class Engine implements Runnable {
     /**
      * The current scene; its window holds the screens shown over it.
      */
-    public static BaseScreen getScreens() {
+    public static BaseScreen getScene() {
         return scene;
     }
 

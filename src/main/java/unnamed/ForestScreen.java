@@ -33,7 +33,7 @@ public final class ForestScreen extends MessageDialog {
     }
 
     static void leaveLevel() {
-        BaseScreen scene = Engine.getScreens();
+        BaseScreen scene = Engine.getScene();
         if (scene instanceof LevelScene && ((LevelScene) scene).getTotalCount() <= 0) {
             GameState.completeLevel(((LevelScene) scene).getLevelId());
         }

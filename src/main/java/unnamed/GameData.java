@@ -37,7 +37,7 @@ public final class GameData {
     public final String[][] placementNames = {{"tree"}, {"tree", "tree"}, {}, {"tree"}, {}, {}, {"tree", "tree", "tree"}};
     public final short[][][] placements = {{{36, 168, 0}}, {{24, 168, 0}, {216, 168, 0}}, {}, {{204, 168, 0}}, {}, {}, {{100, 168, 0}, {300, 168, 0}, {500, 168, 0}}};
 
-    public final String[] tileNames = {"GW_lang", "GW_zhu", "GW_du", "GW_yao", "BOSS_shou", "BOSS_wang"};
+    public final String[] enemySprites = {"GW_lang", "GW_zhu", "GW_du", "GW_yao", "BOSS_shou", "BOSS_wang"};
     public final int[] enemyHealth = {40, 60, 50, 45, 160, 250};
     public final int[] enemyAttack = {3, 4, 3, 3, 5, 2};
     /**

@@ -22,7 +22,7 @@ public final class Hero extends SlotSelectScreen {
     }
 
     public void onConfirm() {
-        Engine.getScreens().push(new ProfessionScreen(this));
+        Engine.getScene().push(new ProfessionScreen(this));
     }
 
     /**

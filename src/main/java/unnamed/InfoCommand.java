@@ -17,7 +17,7 @@ public final class InfoCommand extends MenuText {
     }
 
     public void run() {
-        Engine.getScreens().push(new MessageDialog(item.getTooltip() + "|R" + item.getTypeLabel() + "|R" + item.getCountLabel()
+        Engine.getScene().push(new MessageDialog(item.getTooltip() + "|R" + item.getTypeLabel() + "|R" + item.getCountLabel()
                 + "|RS\u1ee8C M\u1ea0NH:" + item.getPower(), (byte) 0));
     }
 }

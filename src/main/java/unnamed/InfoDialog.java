@@ -16,7 +16,7 @@ public final class InfoDialog extends MessageDialog {
     public void onConfirm() {
         close();
         owner.close();
-        Engine.getScreens().push(new DifficultySelect());
+        Engine.getScene().push(new DifficultySelect());
     }
 
     public void onBack() {

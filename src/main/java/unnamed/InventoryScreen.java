@@ -36,7 +36,7 @@ public final class InventoryScreen extends MessageBox {
             close();
         } else if (ListMenu.isConfirm(key)) {
             close();
-            Engine.getScreens().push(item instanceof Medal ? new ItemMenu(item.getKind() < 3 ? (byte) 0 : (byte) 2, item.getKind()) : item.createMenu());
+            Engine.getScene().push(item instanceof Medal ? new ItemMenu(item.getKind() < 3 ? (byte) 0 : (byte) 2, item.getKind()) : item.createMenu());
         }
         return true;
     }

@@ -24,15 +24,15 @@ public final class ItemMenu extends ListMenu{
 		// same interned literals held in options.
 		if(label == "CẶN KẼ"){
 			Medal medal = new Medal(itemSlot);
-			Engine.getScreens().push(medal.createMenu());
+			Engine.getScene().push(medal.createMenu());
 		}else if(label == "SỬ DỤNG"){
 			if(GameState.getCount(itemSlot) > 0){
 				switch (itemSlot) {
 				case 0:
-					if(Engine.getScreens() instanceof LevelScene){
-						LevelScene level = (LevelScene) Engine.getScreens();
+					if(Engine.getScene() instanceof LevelScene){
+						LevelScene level = (LevelScene) Engine.getScene();
 						if(level.getPlayer().getHealth() >= level.getPlayer().getMaxHealth()){
-							Engine.getScreens().push(new MessageDialog("TÁNH MẠNG TRỊ GIÁ ĐÃ ĐẦY",(byte) 0));
+							Engine.getScene().push(new MessageDialog("TÁNH MẠNG TRỊ GIÁ ĐÃ ĐẦY",(byte) 0));
 							break;
 						}
 						// HP rises by half the maximum, capped at the maximum. For example, a max
@@ -43,17 +43,17 @@ public final class ItemMenu extends ListMenu{
 						// it.
 						GameState.addCount(itemSlot, -1);
 					}else{
-						Engine.getScreens().push(new MessageDialog("KHÔI PHỤC TỄ THUỐC CHỈ CÓ TẠI CHIẾN ĐẤU LÚC MỚI CÓ THỂ SỬ DỤNG", (byte) 0));
+						Engine.getScene().push(new MessageDialog("KHÔI PHỤC TỄ THUỐC CHỈ CÓ TẠI CHIẾN ĐẤU LÚC MỚI CÓ THỂ SỬ DỤNG", (byte) 0));
 					}
 					break;
 				case 1:
-					if(Engine.getScreens() instanceof LevelScene){
-						LevelScene level = (LevelScene) Engine.getScreens();
+					if(Engine.getScene() instanceof LevelScene){
+						LevelScene level = (LevelScene) Engine.getScene();
 						// Tile type 2 refuses the item after ending the level, and no count is
 						// spent.
 						if(level.getTileType() == 2 ){
 							level.endLevel();
-							Engine.getScreens().push(new MessageDialog("LÃNH CHỦ GIAN PHÒNG KHÔNG THỂ SỬ DỤNG " + Medal.names[1], (byte) 0));
+							Engine.getScene().push(new MessageDialog("LÃNH CHỦ GIAN PHÒNG KHÔNG THỂ SỬ DỤNG " + Medal.names[1], (byte) 0));
 							break;
 						}
 						// saveState gets true only when the scene is a LevelData.
@@ -65,31 +65,31 @@ public final class ItemMenu extends ListMenu{
 						level.endLevel();
 						GameState.addCount(itemSlot, -1);
 					}else{
-						Engine.getScreens().push(new MessageDialog(Medal.names[1] + "CHỈ CÓ TẠI CHIẾN ĐẤU LÚC MỚI CÓ THỂ SỬ DỤNG", (byte) 0));
+						Engine.getScene().push(new MessageDialog(Medal.names[1] + "CHỈ CÓ TẠI CHIẾN ĐẤU LÚC MỚI CÓ THỂ SỬ DỤNG", (byte) 0));
 					}
 					break;
 				// This branch spends no count. It falls through to default, which only breaks.
 				case 2:
-					if(Engine.getScreens() instanceof LevelScene){
-						if(Engine.getScreens() instanceof LevelData){
-							Engine.getScreens().push(new MessageDialog("CHIẾN TRƯỜNG KHÔNG CÁCH NÀO SỬ DỤNG" + Medal.names[2], (byte) 0));
+					if(Engine.getScene() instanceof LevelScene){
+						if(Engine.getScene() instanceof LevelData){
+							Engine.getScene().push(new MessageDialog("CHIẾN TRƯỜNG KHÔNG CÁCH NÀO SỬ DỤNG" + Medal.names[2], (byte) 0));
 							break;
 						}
-						LevelScene level = (LevelScene) Engine.getScreens();
+						LevelScene level = (LevelScene) Engine.getScene();
 						if(level.getTileType() == 2 ){
 							level.endLevel();
-							Engine.getScreens().push(new MessageDialog("LÃNH CHỦ GIAN PHÒNG KHÔNG THỂ SỬ DỤNG " + Medal.names[2], (byte) 0));
+							Engine.getScene().push(new MessageDialog("LÃNH CHỦ GIAN PHÒNG KHÔNG THỂ SỬ DỤNG " + Medal.names[2], (byte) 0));
 							break;
 						}
-						Engine.getScreens().push(new GridSelectScreen(level));
+						Engine.getScene().push(new GridSelectScreen(level));
 					}else{
-						Engine.getScreens().push(new MessageDialog(Medal.names[2] + "CHỈ CÓ TẠI CHIẾN ĐẤU LÚC MỚI CÓ THỂ SỬ DỤNG", (byte) 0));
+						Engine.getScene().push(new MessageDialog(Medal.names[2] + "CHỈ CÓ TẠI CHIẾN ĐẤU LÚC MỚI CÓ THỂ SỬ DỤNG", (byte) 0));
 					}
 				default:
 					break;
 				}
 			}else{
-				Engine.getScreens().push(new MessageDialog(Medal.names[itemSlot] + "SỐ LƯỢNG CHƯA ĐẦY", (byte) 0));
+				Engine.getScene().push(new MessageDialog(Medal.names[itemSlot] + "SỐ LƯỢNG CHƯA ĐẦY", (byte) 0));
 			}
 			
 		}else if(label == "MUA"){
@@ -97,15 +97,15 @@ public final class ItemMenu extends ListMenu{
 				// You can buy at most the cap minus what you own. A cap of 5 with 2 owned allows 1
 				// to 3.
 				BuyDialog buy = new BuyDialog(this,"ĐƯA VÀO MUA SỐ LƯỢNG",1,(Medal.levels[itemSlot] - GameState.getCount(itemSlot)));
-				Engine.getScreens().push(buy);
+				Engine.getScene().push(buy);
 			}else{
-				Engine.getScreens().push(new MessageDialog("KHÔNG CÁCH NÀO NỮA MUA" + Medal.names[itemSlot], (byte) 0));
+				Engine.getScene().push(new MessageDialog("KHÔNG CÁCH NÀO NỮA MUA" + Medal.names[itemSlot], (byte) 0));
 			}
 		}else if(label == "BÁN RA"){
 			// Selling allows 1 up to the owned count. With none owned, nothing is shown.
 			if(GameState.getCount(itemSlot) > 0){
 				SellDialog sell = new SellDialog(this,"ĐƯA VÀO BÁN RA SỐ LƯỢNG",1,GameState.getCount(itemSlot));
-				Engine.getScreens().push(sell);
+				Engine.getScene().push(sell);
 			}
 		}
 		// The menu closes after every choice, even when a dialog was just shown.

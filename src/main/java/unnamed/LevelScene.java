@@ -505,7 +505,7 @@ public class LevelScene
                         HeroStats.get().getStep(0) == levelId) {
                     short queuedLevel = HeroStats.get().getStep(1);
                     if (queuedLevel >= 0) {
-                        Engine.getScreens().push(
+                        Engine.getScene().push(
                                 new ConfirmEvent(this, queuedLevel, false, i));
                     }
                     return;
@@ -558,7 +558,7 @@ public class LevelScene
                 return;
             }
             // Warn before entering the boss room while elite monsters remain.
-            Engine.getScreens().push(
+            Engine.getScene().push(
                     new TrainTroops(this,
                     "|CFF0000  CH\u00da \u00dd!||R  PH\u00cdA TR\u01af\u1edaC L\u00c0 L\u00c3NH CH\u1ee6 GIAN PH\u00d2NG!|R  TR\u01af\u1edaC M\u1eb6T TR\u1ea0M KI\u1ec2M SO\u00c1T C\u00d2N TH\u1eeaA L\u1ea0I |CFF0000" +
                     totalCount +
@@ -591,10 +591,10 @@ public class LevelScene
             if (HeroStats.get().getStepCount() == 4 && HeroStats.get().getStep(1) == levelId
                     && getTotalCount() <= 0) {
                 HeroStats.get().advance();
-                Engine.getScreens().push(
+                Engine.getScene().push(
                         new TownAction(1));
             } else {
-                Engine.getScreens().push(ForestScreen.createCaveSpawn());
+                Engine.getScene().push(ForestScreen.createCaveSpawn());
                 if (pendingTransition().clearOnArrival) {
                     clearPendingTransition();
                 }
@@ -872,8 +872,8 @@ public class LevelScene
         for (int i = 0; i < 4; i++) {
             byte type =
                     GameData.instance.enemyTypes[levelId][i];
-            String tileName = GameData.instance.tileNames[type];
-            Path path = AssetLoader.loadPath(tileName);
+            String spriteName = GameData.instance.enemySprites[type];
+            Path path = AssetLoader.loadPath(spriteName);
             for (int t = 0; t < path.frames.length; t++) {
                 AssetLoader.unload(AssetLoader.loadImage(path.frames[t]).image);
             }
@@ -973,7 +973,7 @@ public class LevelScene
             if (HeroStats.get().getStepCount() == 3 && HeroStats.get().getStep(0) == levelId) {
                 short next = HeroStats.get().getStep(1);
                 if (next >= 0) {
-                    Engine.getScreens().push(
+                    Engine.getScene().push(
                             new RestartEvent(this, next, true));
                     return;
                 }
@@ -1105,7 +1105,7 @@ public class LevelScene
                 }
                 break;
             case 32:
-                Engine.getScreens().push(new MainMenu(0));
+                Engine.getScene().push(new MainMenu(0));
                 break;
             case 32768:
                 getPlayer().canInteractNow();

@@ -125,10 +125,10 @@ public final class LevelSelectMenu extends Screen
                 if(GameState.getRating() >= LevelData.requirements[GameState.getDifficulty()][selected])
                 {
                     close();
-                    Engine.getScreens().push(new BattleStart(selected));
+                    Engine.getScene().push(new BattleStart(selected));
                 } else
                 {
-                    Engine.getScreens().push(new MessageDialog("\u0110\u00c1NH GI\u00c1 L\u00c0 KH\u00d4NG \u0110\u1ee6 \u0110\u1ec2 V\u00c0O CHI\u1ebeN TR\u01af\u1edcNG", (byte)0));
+                    Engine.getScene().push(new MessageDialog("\u0110\u00c1NH GI\u00c1 L\u00c0 KH\u00d4NG \u0110\u1ee6 \u0110\u1ec2 V\u00c0O CHI\u1ebeN TR\u01af\u1edcNG", (byte)0));
                 }
                 break;
 

@@ -86,7 +86,7 @@ public final class ProfessionScreen extends Screen
             case 8192:
                 close();
                 hero.prepare();
-                Engine.getScreens().replace(new CreateArchiveScreen(hero.getProfession()));
+                Engine.getScene().replace(new CreateArchiveScreen(hero.getProfession()));
                 break;
 
             case 64:

@@ -10,7 +10,7 @@ final class QuitConfirmDialog extends MessageDialog {
 
 	public final void onConfirm() {
 		close();
-		Engine.getScreens().push(new Command(this, 0));
+		Engine.getScene().push(new Command(this, 0));
 	}
 
 	static IntroScene getOwner(QuitConfirmDialog dialog) {

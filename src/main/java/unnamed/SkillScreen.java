@@ -25,7 +25,7 @@ public final class SkillScreen extends MessageBox {
     }
 
     static void summon(byte type) {
-        BaseScreen scene = Engine.getScreens();
+        BaseScreen scene = Engine.getScene();
         PlayerCharacter player = scene.getPlayer();
         if (!(scene instanceof LevelScene)) {
             scene.push(new MessageDialog("CH\u1ec8 C\u00d3 T\u1ea0I CHI\u1ebeN \u0110\u1ea4U L\u00dcC M\u1edaI C\u00d3 TH\u1ec2 S\u1eec D\u1ee4NG", (byte) 0));

@@ -53,22 +53,22 @@ public final class TownAction extends ListMenu {
             ForestScreen.leaveLevel();
         } else if (page == 0 && i < 2) {
             close();
-            Engine.getScreens().push(new TutorialPage(GameData.instance.dungeonLevels, i));
+            Engine.getScene().push(new TutorialPage(GameData.instance.dungeonLevels, i));
         } else if (page == 0 && i == 2) {
             close();
-            Engine.getScreens().push(new LevelSelectMenu(0));
+            Engine.getScene().push(new LevelSelectMenu(0));
         } else if (page == 0) {
-            Engine.getScreens().push(new TownAction(2));
+            Engine.getScene().push(new TownAction(2));
         } else if (i < 6) {
-            Engine.getScreens().push(new ItemMenu(i < 3 ? (byte) 1 : (byte) 3, i % 3));
+            Engine.getScene().push(new ItemMenu(i < 3 ? (byte) 1 : (byte) 3, i % 3));
         } else {
             Item item = (Item) stock.elementAt(i - 6);
             if (GameState.getCoins() >= item.getBuyPrice()) {
                 GameState.addCoins(-item.getBuyPrice());
                 GameState.getInventory().add(new ItemDrop(item.getKind()));
-                Engine.getScreens().push(new MessageDialog("\u0110\u00c3 MUA " + item.getName(), (byte) 0));
+                Engine.getScene().push(new MessageDialog("\u0110\u00c3 MUA " + item.getName(), (byte) 0));
             } else {
-                Engine.getScreens().push(new MessageDialog("KH\u00d4NG \u0110\u1ee6 TI\u1ec0N", (byte) 0));
+                Engine.getScene().push(new MessageDialog("KH\u00d4NG \u0110\u1ee6 TI\u1ec0N", (byte) 0));
             }
         }
     }

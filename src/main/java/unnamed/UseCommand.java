@@ -18,6 +18,6 @@ public final class UseCommand extends MenuText {
 
     public void run() {
         GameState.getInventory().equip(item);
-        Engine.getScreens().push(new MessageDialog("\u0110\u00c3 TRANG B\u1eca " + item.getTooltip(), (byte) 0));
+        Engine.getScene().push(new MessageDialog("\u0110\u00c3 TRANG B\u1eca " + item.getTooltip(), (byte) 0));
     }
 }

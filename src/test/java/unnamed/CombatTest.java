@@ -58,7 +58,7 @@ public class CombatTest {
     @Test
     public void theHeroAtNoHealthLeavesForTheTown() {
         hero.takeDamage(100000, 0, 0, 0);
-        assertTrue(Engine.getScreens() instanceof TownScreen);
+        assertTrue(Engine.getScene() instanceof TownScreen);
         assertTrue(Harness.top() instanceof MessageDialog);
     }
 

@@ -53,7 +53,7 @@ final class Harness {
     }
 
     static Screen top() {
-        Window window = Engine.getScreens().window;
+        Window window = Engine.getScene().window;
         return window.hasNoChildren() ? null : window.getLastChild();
     }
 
@@ -72,7 +72,7 @@ final class Harness {
      */
     static Vector seen(String sprite) {
         Image image = Image.createImage(240, 320);
-        Engine.getScreens().render(new Graphics2(image.getGraphics()));
+        Engine.getScene().render(new Graphics2(image.getGraphics()));
         int[] screen = pixels(image);
         int[] fill = new int[1];
         AssetLoader.loadImage("/res/img/" + sprite + ".png").image.getRGB(fill, 0, 1, 1, 1, 1, 1);

@@ -75,7 +75,7 @@ public class InputTest {
         assertTrue(Harness.top() instanceof MainMenu);
         Harness.press(Harness.UP);
         Harness.press(Harness.FIRE);
-        assertTrue(Engine.getScreens() instanceof IntroScene);
-        assertTrue(Engine.getScreens() != title);
+        assertTrue(Engine.getScene() instanceof IntroScene);
+        assertTrue(Engine.getScene() != title);
     }
 }

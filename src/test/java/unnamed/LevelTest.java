@@ -25,7 +25,7 @@ public class LevelTest {
     }
 
     static void killAll() {
-        Vector actors = Engine.getScreens().getActors();
+        Vector actors = Engine.getScene().getActors();
         for (int i = 0; i < actors.size(); i++) {
             ((GameMap) actors.elementAt(i)).takeDamage(100000, 0, 0, 0);
         }
@@ -33,7 +33,7 @@ public class LevelTest {
     }
 
     static void stepOn(int x, int z) {
-        Engine.getScreens().getPlayer().setPosition(x, 0, z);
+        Engine.getScene().getPlayer().setPosition(x, 0, z);
     }
 
     @Test
@@ -131,7 +131,7 @@ public class LevelTest {
         Harness.press(Harness.FIRE);
         assertTrue(Harness.top() instanceof ForestScreen);
         Harness.press(Harness.FIRE);
-        assertTrue(Engine.getScreens() instanceof TownScreen);
+        assertTrue(Engine.getScene() instanceof TownScreen);
         assertEquals(2, GameState.getLevel());
         assertEquals(1, GameState.getRating());
         GameState.saveRecords();

@@ -37,7 +37,7 @@ public class MenuTest {
     }
 
     private void useConsumable(int kind) {
-        Engine.getScreens().push(new ItemMenu((byte) 0, kind));
+        Engine.getScene().push(new ItemMenu((byte) 0, kind));
         Harness.press(Harness.DOWN);
         Harness.press(Harness.FIRE);
     }
@@ -57,7 +57,7 @@ public class MenuTest {
         Harness.press(Harness.FIRE);
         Harness.press(Harness.UP);
         Harness.press(Harness.FIRE);
-        assertTrue(Engine.getScreens() instanceof IntroScene);
+        assertTrue(Engine.getScene() instanceof IntroScene);
     }
 
     @Test
@@ -99,14 +99,14 @@ public class MenuTest {
         Harness.press(Harness.FIRE);
         assertTrue(Harness.top() instanceof ForestScreen);
         Harness.press(Harness.FIRE);
-        assertTrue(Engine.getScreens() instanceof TownScreen);
+        assertTrue(Engine.getScene() instanceof TownScreen);
         GameState.saveRecords();
         BaseScreen.resetState();
         GameState.restoreCheckpoint(0);
         Engine.setScene(LevelScene.restoreState());
         Harness.frames(2);
-        assertEquals(2, ((LevelScene) Engine.getScreens()).getSelectedIndex());
-        assertEquals(100, ((LevelScene) Engine.getScreens()).getPlayer().getX());
+        assertEquals(2, ((LevelScene) Engine.getScene()).getSelectedIndex());
+        assertEquals(100, ((LevelScene) Engine.getScene()).getPlayer().getX());
         GameState.addCount(1, 1);
         Engine.setScene(new LevelData(0));
         Harness.frames(1);
@@ -131,7 +131,7 @@ public class MenuTest {
     public void buyingCostsCoinsUpToTheCapAndASalePaysWhatItShows() {
         ItemMenu menu = new ItemMenu((byte) 1, 0);
         BuyDialog buy = new BuyDialog(menu, "", 1, Medal.levels[0] - GameState.getCount(0));
-        Engine.getScreens().push(buy);
+        Engine.getScene().push(buy);
         for (int i = 0; i < 20; i++) {
             Harness.press(Harness.RIGHT);
         }
@@ -139,13 +139,13 @@ public class MenuTest {
         Harness.press(Harness.FIRE);
         assertEquals(30, GameState.getCoins());
         assertEquals(10, GameState.getCount(0));
-        Engine.getScreens().push(new ItemMenu((byte) 1, 0));
+        Engine.getScene().push(new ItemMenu((byte) 1, 0));
         Harness.press(Harness.DOWN);
         Harness.press(Harness.FIRE);
         assertTrue(Harness.top() instanceof MessageDialog);
         Harness.press(Harness.FIRE);
 
-        Engine.getScreens().push(new ItemMenu((byte) 3, 0));
+        Engine.getScene().push(new ItemMenu((byte) 3, 0));
         Harness.press(Harness.DOWN);
         Harness.press(Harness.FIRE);
         assertTrue(Harness.top() instanceof SellDialog);
@@ -155,7 +155,7 @@ public class MenuTest {
         assertEquals(9, GameState.getCount(0));
         assertEquals(30 + shown, GameState.getCoins());
         GameState.addCoins(-30);
-        Engine.getScreens().push(new BuyDialog(menu, "", 1, 1));
+        Engine.getScene().push(new BuyDialog(menu, "", 1, 1));
         Harness.press(Harness.FIRE);
         assertEquals(5, GameState.getCoins());
         assertEquals(9, GameState.getCount(0));
@@ -166,7 +166,7 @@ public class MenuTest {
         ItemDrop sword = new ItemDrop(8);
         sword.setRarity((byte) 5);
         GameState.getInventory().add(sword);
-        Engine.getScreens().push(sword.createMenu());
+        Engine.getScene().push(sword.createMenu());
         Harness.press(Harness.FIRE);
         assertTrue(GameState.getInventory().equipped.contains(sword));
         assertEquals(1, GameState.getInventory().items.size());

@@ -48,7 +48,7 @@ public class PetTest {
         level.setSelectedIndex(2);
         assertTrue(level.contains(pet));
         assertEquals(hero.getGridX(), pet.getX());
-        assertTrue(Engine.getScreens().getUnits().contains(pet));
+        assertTrue(Engine.getScene().getUnits().contains(pet));
 
         pet.remove();
         assertFalse(hero.getPets().contains(pet));

@@ -77,9 +77,9 @@ public class SaveTest {
         Engine.setScene(title);
         title.push(new ArchiveItem(0));
         Harness.press(Harness.FIRE);
-        assertTrue(Engine.getScreens() instanceof MessageScreen);
+        assertTrue(Engine.getScene() instanceof MessageScreen);
         Harness.press(Harness.FIRE);
-        LevelScene restored = (LevelScene) Engine.getScreens();
+        LevelScene restored = (LevelScene) Engine.getScene();
         Harness.frames(2);
         assertEquals(2, restored.getSelectedIndex());
         assertEquals(level.getNode(2).typeId, restored.getNode(2).typeId);
@@ -99,7 +99,7 @@ public class SaveTest {
         Harness.press(Harness.FIRE);
         Harness.press(Harness.UP);
         Harness.press(Harness.FIRE);
-        assertTrue(Engine.getScreens() instanceof TownScreen);
+        assertTrue(Engine.getScene() instanceof TownScreen);
         assertEquals(0, GameState.getDifficulty());
     }
 

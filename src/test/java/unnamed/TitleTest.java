@@ -13,7 +13,7 @@ public class TitleTest {
     @Test
     public void titleExitAsksThenBackKeepsTheTitleAndConfirmEndsTheMidlet() throws Exception {
         Harness.boot();
-        assertTrue(Engine.getScreens() instanceof IntroScene);
+        assertTrue(Engine.getScene() instanceof IntroScene);
         assertTrue(MIDletBridge.getCurrentMIDlet() instanceof Game);
         assertEquals(240, Engine.getDisplayWidth());
         assertEquals(320, Engine.getDisplayHeight());
@@ -23,7 +23,7 @@ public class TitleTest {
         assertTrue(Harness.top() instanceof QuitConfirmDialog);
         Harness.press(Harness.RIGHT_SOFT);
         assertSame(null, Harness.top());
-        assertTrue(Engine.getScreens() instanceof IntroScene);
+        assertTrue(Engine.getScene() instanceof IntroScene);
         Harness.press(Harness.FIRE);
         Harness.press(Harness.FIRE);
         Thread.sleep(500);

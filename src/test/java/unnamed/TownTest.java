@@ -27,7 +27,7 @@ public class TownTest {
 
     @Test
     public void theTownsActionsOpenWhatTheyName() {
-        assertTrue(Engine.getScreens() instanceof TownScreen);
+        assertTrue(Engine.getScene() instanceof TownScreen);
         Harness.press(Harness.LEFT_SOFT);
         assertTrue(Harness.top() instanceof MainMenu);
         Harness.press(Harness.RIGHT_SOFT);
@@ -56,7 +56,7 @@ public class TownTest {
     @Test
     public void battlefieldsNeedTheirRatingAndTouchSelectsThenConfirms() {
         LevelSelectMenu menu = new LevelSelectMenu(0);
-        Engine.getScreens().push(menu);
+        Engine.getScene().push(menu);
         Harness.press(Harness.DOWN);
         Harness.press(Harness.FIRE);
         assertTrue(Harness.top() instanceof MessageDialog);
@@ -71,20 +71,20 @@ public class TownTest {
         Harness.tap(120, firstRow);
         assertTrue(Harness.top() instanceof BattleStart);
         Harness.frames(1);
-        assertTrue(Engine.getScreens() instanceof LevelData);
+        assertTrue(Engine.getScene() instanceof LevelData);
         Harness.frames(2);
-        assertEquals(600, Engine.getScreens().getScreenWidth());
-        assertEquals(2, ((LevelData) Engine.getScreens()).getLevelId());
+        assertEquals(600, Engine.getScene().getScreenWidth());
+        assertEquals(2, ((LevelData) Engine.getScene()).getLevelId());
     }
 
     @Test
     public void theWarningPageEntersTheLevelOnTheLeftSoftKeyAndClosesOnTheRight() {
-        Engine.getScreens().push(new TutorialPage(GameData.instance.dungeonLevels, 1));
+        Engine.getScene().push(new TutorialPage(GameData.instance.dungeonLevels, 1));
         Harness.press(Harness.RIGHT_SOFT);
         assertNull(Harness.top());
-        Engine.getScreens().push(new TutorialPage(GameData.instance.dungeonLevels, 1));
+        Engine.getScene().push(new TutorialPage(GameData.instance.dungeonLevels, 1));
         Harness.press(Harness.LEFT_SOFT);
-        assertTrue(Engine.getScreens() instanceof LevelScene);
-        assertEquals(1, ((LevelScene) Engine.getScreens()).getLevelId());
+        assertTrue(Engine.getScene() instanceof LevelScene);
+        assertEquals(1, ((LevelScene) Engine.getScene()).getLevelId());
     }
 }

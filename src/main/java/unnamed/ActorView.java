@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * An item lying in the room; the hero picks it up by walking onto it.
  */
@@ -29,6 +31,6 @@ public final class ActorView extends GameObject {
     }
 
     protected void draw(Graphics2 g, Camera camera) {
-        actor.item.drawItem(g, getX() - camera.getOffsetX(), getZ() - camera.getOffsetY(), 33);
+        actor.item.drawItem(g, getX() - camera.getOffsetX(), getZ() - camera.getOffsetY(), Graphics.BOTTOM | Graphics.HCENTER);
     }
 }

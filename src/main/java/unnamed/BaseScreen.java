@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * A scene. Its window holds the screens shown over it; the top one takes the input, otherwise the
@@ -121,7 +122,7 @@ public class BaseScreen {
             g.setColor(0xe03030);
             g.fillRect(4, 4, 80 * Math.max(0, player.getHealth()) / player.getMaxHealth(), 6);
             g.setColor(0xffd700);
-            g.drawString("$" + GameState.getCoins(), Engine.getDisplayWidth() - 4, 2, 24);
+            g.drawString("$" + GameState.getCoins(), Engine.getDisplayWidth() - 4, 2, Graphics.TOP | Graphics.RIGHT);
         }
     }
 
@@ -130,7 +131,7 @@ public class BaseScreen {
 
     public void drawHint(Graphics2 g) {
         if (hud != null && hudTime > 0) {
-            g.drawOutlinedString(hud.getName(), 0, 0xffffff, Engine.getDisplayWidth() >> 1, 24, 17);
+            g.drawOutlinedString(hud.getName(), 0, 0xffffff, Engine.getDisplayWidth() >> 1, 24, Graphics.TOP | Graphics.HCENTER);
         }
     }
 

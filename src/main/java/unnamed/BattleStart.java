@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Shown while a battlefield is made; on its first frame the battlefield becomes the scene.
  */
@@ -20,6 +22,6 @@ public final class BattleStart extends Screen {
         g.setColor(0);
         g.fillRect(0, 0, getWidth(), getHeight());
         g.setColor(0xffffff);
-        g.drawString(LevelData.names[index], getWidth() >> 1, getHeight() >> 1, 17);
+        g.drawString(LevelData.names[index], getWidth() >> 1, getHeight() >> 1, Graphics.TOP | Graphics.HCENTER);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Asks how many of the menu's consumable to buy: left and right pick a number from min to max,
  * confirm pays the price of each.
@@ -59,9 +61,9 @@ public class BuyDialog extends Dialog {
     protected void drawContent(Graphics2 g) {
         Assets.drawPanel(g, 0, 0, getWidth(), getHeight());
         g.setColor(0xffffff);
-        g.drawString(text, getWidth() >> 1, 8, 17);
-        g.drawString("< " + amount + " >", getWidth() >> 1, 30, 17);
-        g.drawString("$" + getTotal(), getWidth() >> 1, 50, 17);
+        g.drawString(text, getWidth() >> 1, 8, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("< " + amount + " >", getWidth() >> 1, 30, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("$" + getTotal(), getWidth() >> 1, 50, Graphics.TOP | Graphics.HCENTER);
         Assets.drawFooter(g, getWidth(), getHeight());
     }
 }

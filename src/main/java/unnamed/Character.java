@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
@@ -118,7 +119,7 @@ public class Character {
             Image image = getFrame(part);
             if (image != null) {
                 g.drawRegion(image, 0, 0, image.getWidth(), image.getHeight(),
-                        direction == 2 ? Sprite.TRANS_MIRROR : Sprite.TRANS_NONE, sx, sy, 33);
+                        direction == 2 ? Sprite.TRANS_MIRROR : Sprite.TRANS_NONE, sx, sy, Graphics.BOTTOM | Graphics.HCENTER);
             }
         }
     }

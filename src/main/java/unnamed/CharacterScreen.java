@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * The hero's profession, level, health, coins and rating.
  */
@@ -29,7 +31,7 @@ public final class CharacterScreen extends MessageBox {
             "\u0110\u1ed8 KH\u00d3:" + DifficultySelect.difficultyNames[GameState.getDifficulty()]};
         g.setColor(0xffffff);
         for (int i = 0; i < lines.length; i++) {
-            g.drawString(lines[i], 12, 12 + i * 22, 20);
+            g.drawString(lines[i], 12, 12 + i * 22, Graphics.TOP | Graphics.LEFT);
         }
     }
 }

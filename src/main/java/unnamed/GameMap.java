@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * A unit: health, level, the statuses on it and the pets it owns. It walks to the nearest unit of
@@ -249,7 +250,7 @@ public class GameMap extends GameObject {
             g.fillArc(sx + 14, sy - 8, 6, 6, 0, 360);
         }
         if (messageTime > 0) {
-            g.drawOutlinedString(message, 0, messageColour, sx, sy - 8 - (30 - messageTime), 33);
+            g.drawOutlinedString(message, 0, messageColour, sx, sy - 8 - (30 - messageTime), Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 }

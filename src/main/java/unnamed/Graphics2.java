@@ -62,11 +62,11 @@ public final class Graphics2 {
     }
 
     public final void drawImage(Image image, int x, int y, int anchor) {
-        g.drawImage(image, x, y, anchor == 0 ? 20 : anchor);
+        g.drawImage(image, x, y, anchor == 0 ? Graphics.TOP | Graphics.LEFT : anchor);
     }
 
     public final void drawRegion(Image image, int sx, int sy, int w, int h, int transform, int x, int y, int anchor) {
-        g.drawRegion(image, sx, sy, w, h, transform, x, y, anchor == 0 ? 20 : anchor);
+        g.drawRegion(image, sx, sy, w, h, transform, x, y, anchor == 0 ? Graphics.TOP | Graphics.LEFT : anchor);
     }
 
     public final void drawString(String s, int x, int y, int anchor) {

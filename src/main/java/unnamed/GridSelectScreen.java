@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * The level's map: one cell per room, the current room outlined, cleared rooms grey, boss rooms
  * red. To travel (the wings), the arrows move the cursor and confirm takes the hero to that room
@@ -59,7 +61,7 @@ public final class GridSelectScreen extends Screen {
                 Assets.drawHighlight(g, x, y, CELL_W, CELL_H);
             }
         }
-        g.drawOutlinedString(level.getLevelName(), 0, 0xffffff, getWidth() >> 1, 20, 17);
+        g.drawOutlinedString(level.getLevelName(), 0, 0xffffff, getWidth() >> 1, 20, Graphics.TOP | Graphics.HCENTER);
         Assets.drawFooter(g, getWidth(), getHeight());
     }
 }

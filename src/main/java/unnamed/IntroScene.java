@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * The title: new game, load game and exit over the scripted actors.
  */
@@ -30,10 +32,10 @@ public final class IntroScene extends Level {
 
     protected void drawScene(Graphics2 g) {
         super.drawScene(g);
-        g.drawOutlinedString("TRANG CH\u1ee6", 0x802000, 0xffd700, Engine.getDisplayWidth() >> 1, 40, 17);
+        g.drawOutlinedString("TRANG CH\u1ee6", 0x802000, 0xffd700, Engine.getDisplayWidth() >> 1, 40, Graphics.TOP | Graphics.HCENTER);
         for (int i = 0; i < LABELS.length; i++) {
             g.setColor(i == selected ? 0xffd700 : 0xffffff);
-            g.drawString(LABELS[i], Engine.getDisplayWidth() >> 1, 90 + i * 26, 17);
+            g.drawString(LABELS[i], Engine.getDisplayWidth() >> 1, 90 + i * 26, Graphics.TOP | Graphics.HCENTER);
         }
         Assets.drawHighlight(g, (Engine.getDisplayWidth() >> 1) - 60, 86 + selected * 26, 120, 24);
         Assets.drawFooter(g, Engine.getDisplayWidth(), Engine.getDisplayHeight());

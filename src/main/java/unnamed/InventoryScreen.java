@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * The consumables with their counts, the accessories owned, then the equipment carried and worn.
@@ -48,9 +49,9 @@ public final class InventoryScreen extends MessageBox {
         for (int i = first; i < rows.size() && (i - first + 1) * rowHeight < height - 50; i++) {
             Item item = (Item) rows.elementAt(i);
             int y = 8 + (i - first) * rowHeight;
-            item.drawItem(g, 8, y, 20);
+            item.drawItem(g, 8, y, Graphics.TOP | Graphics.LEFT);
             g.setColor(item.getColorRgb());
-            g.drawString(item.getLabel() + (worn.contains(item) ? " [E]" : ""), 34, y + 2, 20);
+            g.drawString(item.getLabel() + (worn.contains(item) ? " [E]" : ""), 34, y + 2, Graphics.TOP | Graphics.LEFT);
             if (i == selected) {
                 Assets.drawHighlight(g, 4, y - 2, width - 8, rowHeight);
             }

@@ -4,6 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Vector;
+import javax.microedition.lcdui.Graphics;
 
 public class Item {
    private short kind;
@@ -251,8 +252,8 @@ public class Item {
    }
 
    public void drawIcon(Graphics2 g, int x, int y, int anchor) {
-      // Anchor 20 is TOP|LEFT in MIDP anchor bits, so the slot image starts exactly at x, y.
-      g.drawImage(Assets.getInstance().slotImage, x, y, 20);
+      // The slot image starts exactly at x, y.
+      g.drawImage(Assets.getInstance().slotImage, x, y, Graphics.TOP | Graphics.LEFT);
    }
 
    public void drawBackground(Graphics2 g, int x, int y, int anchor) {
@@ -262,24 +263,24 @@ public class Item {
    }
 
    public void drawItem(Graphics2 g, int x, int y, int anchor) {
-      // shift the 20x20 slot according to the anchor bits (1 = hcenter, 8 = right, 2 = vcenter, 32 = bottom)
-      if((anchor & 1) != 0) {
+      // shift the 20x20 slot according to the anchor bits
+      if((anchor & Graphics.HCENTER) != 0) {
          x -= 10;
-      } else if((anchor & 8) != 0) {
+      } else if((anchor & Graphics.RIGHT) != 0) {
          x -= 20;
       }
 
-      if((anchor & 2) != 0) {
+      if((anchor & Graphics.VCENTER) != 0) {
          y -= 10;
-      } else if((anchor & 32) != 0) {
+      } else if((anchor & Graphics.BOTTOM) != 0) {
          y -= 20;
       }
 
       // The layers go slot, then frame at +1, then background at +2. Each later call paints over
       // the earlier ones.
-      this.drawIcon(g, x, y, 20);
-      this.drawFrame(g, x + 1, y + 1, 20);
-      this.drawBackground(g, x + 2, y + 2, 20);
+      this.drawIcon(g, x, y, Graphics.TOP | Graphics.LEFT);
+      this.drawFrame(g, x + 1, y + 1, Graphics.TOP | Graphics.LEFT);
+      this.drawBackground(g, x + 2, y + 2, Graphics.TOP | Graphics.LEFT);
    }
 
    public void drawTooltip(Graphics2 g, int x, int y, int width) {
@@ -287,11 +288,11 @@ public class Item {
       // centred horizontally within the given width; the x argument is not used
       x = width - (20 + Graphics2.getFont().stringWidth(label)) >> 1;
       y += 22;
-      this.drawFrame(g, x, y, 36);
-      this.drawBackground(g, x + 1, y - 1, 36);
+      this.drawFrame(g, x, y, Graphics.BOTTOM | Graphics.LEFT);
+      this.drawBackground(g, x + 1, y - 1, Graphics.BOTTOM | Graphics.LEFT);
       g.setColor(this.getColorRgb());
-      // The text starts 20 px right of the frame. Anchor 36 is BOTTOM|LEFT.
-      g.drawString(label, x + 20, y - 1, 36);
+      // The text starts 20 px right of the frame.
+      g.drawString(label, x + 20, y - 1, Graphics.BOTTOM | Graphics.LEFT);
    }
 
    public void drawOverlay(Graphics2 g, int x, int y, int anchor) {

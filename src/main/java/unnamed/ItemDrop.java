@@ -3,6 +3,7 @@ package unnamed;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * A piece of equipment: a base item of ItemDatabase, its rarity rank (0 plain, 3 to 5 rare) and
@@ -88,10 +89,10 @@ public final class ItemDrop extends Item {
     }
 
     /**
-     * The rarity square of a 16 px slot; y is the slot's bottom when the anchor has BOTTOM (32).
+     * The rarity square of a 16 px slot; y is the slot's bottom when the anchor has BOTTOM.
      */
     public void drawBackground(Graphics2 g, int x, int y, int anchor) {
         g.setColor(getColorRgb());
-        g.fillRect(x + 2, y + 2 - ((anchor & 32) != 0 ? 16 : 0), 12, 12);
+        g.fillRect(x + 2, y + 2 - ((anchor & Graphics.BOTTOM) != 0 ? 16 : 0), 12, 12);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Graphics;
 
 public class LevelScene
         extends BaseScreen {
@@ -1088,7 +1089,7 @@ public class LevelScene
                 (Engine.frameCounter % 8 < 4)) {
             g.drawOutlinedString("PH\u00cdM * M\u1ede RA B\u1ea2N \u0110\u1ed2", 0x370801, 0xf68517,
                     (Engine.getDisplayWidth() >> 1), Engine.getDisplayWidth() + 80,
-                    33);
+                    Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class LevelSelectMenu extends Screen
 {
     private int selected;
@@ -32,8 +34,8 @@ public final class LevelSelectMenu extends Screen
             else
                 g.setColor(0x646464);
 
-            g.drawString(LevelData.names[i], 12, rowY, 6);
-            g.drawString("B\u1eacT M\u1ee8C \u0110\u1ed8:" + LevelData.requirements[GameState.getDifficulty()][i], getWidth() - 12, rowY, 10);
+            g.drawString(LevelData.names[i], 12, rowY, Graphics.VCENTER | Graphics.LEFT);
+            g.drawString("B\u1eacT M\u1ee8C \u0110\u1ed8:" + LevelData.requirements[GameState.getDifficulty()][i], getWidth() - 12, rowY, Graphics.VCENTER | Graphics.RIGHT);
             rowY += rowHeight;
         }
 
@@ -45,8 +47,8 @@ public final class LevelSelectMenu extends Screen
         // restores it.
         g.translate(-getX(), -getY());
         g.setColor(0xffffff);
-        g.drawString("X\u00c1C \u0110\u1ecaNH", 0, Engine.getDisplayHeight(), 36);
-        g.drawString("QUAY TR\u1ede L\u1ea0I", Engine.getDisplayWidth(), Engine.getDisplayHeight(), 40);
+        g.drawString("X\u00c1C \u0110\u1ecaNH", 0, Engine.getDisplayHeight(), Graphics.BOTTOM | Graphics.LEFT);
+        g.drawString("QUAY TR\u1ede L\u1ea0I", Engine.getDisplayWidth(), Engine.getDisplayHeight(), Graphics.BOTTOM | Graphics.RIGHT);
         g.translate(getX(), getY());
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * A centred list: up and down move the selection, the confirm keys call onSelect, back closes.
  */
@@ -72,7 +74,7 @@ public class ListMenu extends Screen {
         Assets.drawHighlight(g, 4, 8 + (selected - first) * ROW, getWidth() - 8, ROW);
         g.setColor(0xffffff);
         for (int i = first; i < first + rows; i++) {
-            g.drawString(labels[i], getWidth() >> 1, 8 + (i - first) * ROW + (ROW >> 1), 3);
+            g.drawString(labels[i], getWidth() >> 1, 8 + (i - first) * ROW + (ROW >> 1), Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 }

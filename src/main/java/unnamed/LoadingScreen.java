@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class LoadingScreen extends Screen {
 	
 	public static final LoadingScreen create(LevelScene prev, int index){
@@ -33,7 +35,7 @@ public final class LoadingScreen extends Screen {
 		g.setColor(0);
 		g.fillRect(0, 0, getWidth(), getHeight());
 		g.setColor(0xffffff);
-		g.drawString("载入中...", 2, getHeight() - 2, 36);
+		g.drawString("载入中...", 2, getHeight() - 2, Graphics.BOTTOM | Graphics.LEFT);
 
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * The lottery: each draw costs 100 coins and gives a random piece of equipment not yet owned.
@@ -41,9 +42,9 @@ public final class LotteryScreen extends MessageBox {
 
     protected void renderContent(Graphics2 g, int width, int height) {
         g.setColor(0xffffff);
-        g.drawString("M\u1ed6I L\u1ea6N " + PRICE + "$", width >> 1, 20, 17);
-        g.drawString("TI\u1ec0N:" + GameState.getCoins(), width >> 1, 44, 17);
+        g.drawString("M\u1ed6I L\u1ea6N " + PRICE + "$", width >> 1, 20, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("TI\u1ec0N:" + GameState.getCoins(), width >> 1, 44, Graphics.TOP | Graphics.HCENTER);
         g.setColor(0xffd700);
-        g.drawString(prize, width >> 1, 90, 17);
+        g.drawString(prize, width >> 1, 90, Graphics.TOP | Graphics.HCENTER);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class Medal extends Item {
@@ -109,19 +110,19 @@ public final class Medal extends Item {
     * slot.
     */
    public final void drawItem(Graphics2 g, int x, int y, int anchor) {
-      if((anchor & 1) != 0) {
+      if((anchor & Graphics.HCENTER) != 0) {
          x -= 10;
-      } else if((anchor & 8) != 0) {
+      } else if((anchor & Graphics.RIGHT) != 0) {
          x -= 20;
       }
 
-      if((anchor & 2) != 0) {
+      if((anchor & Graphics.VCENTER) != 0) {
          y -= 10;
-      } else if((anchor & 32) != 0) {
+      } else if((anchor & Graphics.BOTTOM) != 0) {
          y -= 20;
       }
 
-      this.drawIcon(g, x, y, 20);
-      this.drawBackground(g, x + 3, y + 3, 20);
+      this.drawIcon(g, x, y, Graphics.TOP | Graphics.LEFT);
+      this.drawBackground(g, x + 3, y + 3, Graphics.TOP | Graphics.LEFT);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * A Menu line with a consumable's icon and name.
  */
@@ -14,7 +16,7 @@ public final class MedalIcon extends MenuText {
     }
 
     protected void drawContent(Graphics2 g) {
-        medal.drawItem(g, 0, 0, 20);
+        medal.drawItem(g, 0, 0, Graphics.TOP | Graphics.LEFT);
         super.drawContent(g);
     }
 }

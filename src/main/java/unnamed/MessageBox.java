@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 public class MessageBox extends Screen {
 
 	public MessageBox(String title, int width, int height) {
@@ -27,12 +29,12 @@ public class MessageBox extends Screen {
 		Assets.drawPanelBase(g, (getWidth() - tabWidth) >> 1, 0, tabWidth, 16);
 		Assets.drawPanelBorder(g, (getWidth() - tabWidth) >> 1, 0, tabWidth, 16);
 		g.setColor(0xffd700);
-		g.drawString(title, getWidth() >> 1, 1, 17);
+		g.drawString(title, getWidth() >> 1, 1, Graphics.TOP | Graphics.HCENTER);
 		// Removes this box's offset so the labels land in the screen corners, then restores it.
 		g.translate(-getX(), -getY());
 		g.setColor(0xffffff);
-		g.drawString("确定", 0, Engine.getDisplayHeight(), 36);
-		g.drawString("返回", Engine.getDisplayWidth(), Engine.getDisplayHeight(), 40);
+		g.drawString("确定", 0, Engine.getDisplayHeight(), Graphics.BOTTOM | Graphics.LEFT);
+		g.drawString("返回", Engine.getDisplayWidth(), Engine.getDisplayHeight(), Graphics.BOTTOM | Graphics.RIGHT);
 		g.translate(getX(), getY());
 
 	}

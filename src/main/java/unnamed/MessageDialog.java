@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 public class MessageDialog extends Dialog {
 
 	public MessageDialog(String message, byte type) {
@@ -11,7 +13,7 @@ public class MessageDialog extends Dialog {
 		int maxTextHeight = 1000;
 		text = new TextBlock(message, textWidth, maxTextHeight);
 		
-		text.setAlign(17);
+		text.setAlign(Graphics.TOP | Graphics.HCENTER);
 		text.layout();
 		int height = text.getHeight();
 		// Adds 4 px padding above and below, plus a 20 px button row. Text 40 px high gives a box
@@ -36,15 +38,15 @@ public class MessageDialog extends Dialog {
 		switch (type) {
 		case 0:
 			int offset = 0;
-			if (Assets.isButtonHovered(g, getWidth() - 10, getHeight() - 10, 3)) {
+			if (Assets.isButtonHovered(g, getWidth() - 10, getHeight() - 10, Graphics.HCENTER | Graphics.VCENTER)) {
 				offset = 2;
 			}
-			Assets.drawButton(g, 1, "5", getWidth() - 10, getHeight() - 12 - offset, 3);
+			Assets.drawButton(g, 1, "5", getWidth() - 10, getHeight() - 12 - offset, Graphics.HCENTER | Graphics.VCENTER);
 			break;
 		case 1:
 			g.setColor(0xffffff);
-			g.drawString("确定", 0, getHeight(), 36);
-			g.drawString("返回", getWidth(), getHeight(), 40);
+			g.drawString("确定", 0, getHeight(), Graphics.BOTTOM | Graphics.LEFT);
+			g.drawString("返回", getWidth(), getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
 			break;
 		}
 	}

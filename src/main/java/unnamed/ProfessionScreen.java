@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class ProfessionScreen extends Screen
 {
     /**
@@ -46,7 +48,7 @@ public final class ProfessionScreen extends Screen
     protected final void drawContent(Graphics2 g)
     {
         Assets.drawPanel(g, 0, 0, getWidth(), 90);
-        g.drawOutlinedString(ItemDatabase.data.professionTitles[hero.getProfession()], 0, 0xffffff, 10, 8, 20);
+        g.drawOutlinedString(ItemDatabase.data.professionTitles[hero.getProfession()], 0, 0xffffff, 10, 8, Graphics.TOP | Graphics.LEFT);
         // Lines stack upward from y 86, each one font height minus 2 above the last, so the first
         // entry sits lowest.
         int y = 86;
@@ -54,7 +56,7 @@ public final class ProfessionScreen extends Screen
 
         for(int i = 0; i < professionInfo[hero.getProfession()].length; i++)
         {
-            g.drawString(professionInfo[hero.getProfession()][i], 10, y, 36);
+            g.drawString(professionInfo[hero.getProfession()][i], 10, y, Graphics.BOTTOM | Graphics.LEFT);
             y -= (Graphics2.getFont().getHeight() - 2);
         }
 
@@ -66,7 +68,7 @@ public final class ProfessionScreen extends Screen
 
         for(int i = 0; i < lines.length; i++)
         {
-            g.drawString(lines[i], 8, y, 20);
+            g.drawString(lines[i], 8, y, Graphics.TOP | Graphics.LEFT);
             y += Graphics2.getFont().getHeight();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * The hero's skills: summoning one of the three pets. A pet comes only in a fight, near the hero,
  * and takes the place of the one before; the hero touching the ActionButton left at its place
@@ -46,7 +48,7 @@ public final class SkillScreen extends MessageBox {
     protected void renderContent(Graphics2 g, int width, int height) {
         for (int i = 0; i < 3; i++) {
             g.setColor(i == selected ? 0xffd700 : 0xffffff);
-            g.drawString("TRI\u1ec6U H\u1ed2I " + ItemDatabase.data.petNames[i], 12, 16 + i * 26, 20);
+            g.drawString("TRI\u1ec6U H\u1ed2I " + ItemDatabase.data.petNames[i], 12, 16 + i * 26, Graphics.TOP | Graphics.LEFT);
         }
         Assets.drawHighlight(g, 4, 12 + selected * 26, width - 8, 24);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Base list of save slots. Subclasses supply labels and characters; null means the slot shows
  * nothing.
@@ -67,7 +69,7 @@ public class SlotSelectScreen extends Screen {
 		Assets.drawPanel(g, 0, 0, slotWidth, 28);
 
 		// The title bar is 28 px high and the slots start below it.
-		g.drawOutlinedString(title, 0, 0xffffff, getWidth() >> 1, 24, 33);
+		g.drawOutlinedString(title, 0, 0xffffff, getWidth() >> 1, 24, Graphics.BOTTOM | Graphics.HCENTER);
 		int y = titleHeight;
 		int x = 0;
 
@@ -84,7 +86,7 @@ public class SlotSelectScreen extends Screen {
 				// down.
 				int topY = y + ((68 - (slotLabels[i].length * Graphics2.getFont().getHeight())) >> 1);
 				for (int j = 0; j < slotLabels[i].length; j++) {
-					g.drawString(slotLabels[i][j], x + 10, topY, 20);
+					g.drawString(slotLabels[i][j], x + 10, topY, Graphics.TOP | Graphics.LEFT);
 					topY += Graphics2.getFont().getHeight();
 				}
 

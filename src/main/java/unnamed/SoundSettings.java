@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Sound on or off (off until the player turns it on); the confirm keys switch it, back closes.
  */
@@ -23,8 +25,8 @@ public final class SoundSettings extends MessageBox {
 
     protected void renderContent(Graphics2 g, int width, int height) {
         g.setColor(0xffffff);
-        g.drawString("\u00c2M THANH:", width >> 1, 30, 17);
+        g.drawString("\u00c2M THANH:", width >> 1, 30, Graphics.TOP | Graphics.HCENTER);
         g.setColor(0xffd700);
-        g.drawString(soundOn ? "< B\u1eacT >" : "< T\u1eaeT >", width >> 1, 56, 17);
+        g.drawString(soundOn ? "< B\u1eacT >" : "< T\u1eaeT >", width >> 1, 56, Graphics.TOP | Graphics.HCENTER);
     }
 }

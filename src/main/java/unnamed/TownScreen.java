@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * The town: the hero stands in the square; FIRE opens the town's actions, the left soft key the
  * game menu.
@@ -37,12 +39,12 @@ public final class TownScreen extends BaseScreen {
             g.fillRect(x, 100, 60, 60);
         }
         hero.render(g, null);
-        g.drawOutlinedString("TH\u00c0NH PH\u1ed0", 0, 0xffffff, w >> 1, 8, 17);
-        g.drawOutlinedString("$" + GameState.getCoins() + "  LV" + GameState.getLevel(), 0, 0xffd700, w >> 1, 30, 17);
+        g.drawOutlinedString("TH\u00c0NH PH\u1ed0", 0, 0xffffff, w >> 1, 8, Graphics.TOP | Graphics.HCENTER);
+        g.drawOutlinedString("$" + GameState.getCoins() + "  LV" + GameState.getLevel(), 0, 0xffd700, w >> 1, 30, Graphics.TOP | Graphics.HCENTER);
         g.setColor(0xffffff);
-        g.drawString("PH\u00cdM 5: H\u00c0NH \u0110\u1ed8NG", w >> 1, 270, 17);
+        g.drawString("PH\u00cdM 5: H\u00c0NH \u0110\u1ed8NG", w >> 1, 270, Graphics.TOP | Graphics.HCENTER);
         if (window.hasNoChildren()) {
-            g.drawString("MENU", 0, Engine.getDisplayHeight(), 36);
+            g.drawString("MENU", 0, Engine.getDisplayHeight(), Graphics.BOTTOM | Graphics.LEFT);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Screen shown before a level starts. Key 32 enters level levels[selectedIndex] and key 64 closes
  * it.
@@ -20,22 +22,22 @@ public final class TutorialPage extends Screen{
 		// lines moves 24 px down, so the last one sits at height - 36.
 		int y = getHeight() - 26 * 6;
 		g.setColor(0x0cff0000);
-		g.drawString("CHÚ Ý!", getWidth() >> 1, y, 17);
+		g.drawString("CHÚ Ý!", getWidth() >> 1, y, Graphics.TOP | Graphics.HCENTER);
 		g.setColor(0xffffff);
 		y += 24;
-		g.drawString("NHÂN VẬT CHÍNH CẤP BẬC CÙNG TRẠM KIỂM SOÁT BÊN TRONG ĐỊCH NHÂN", x, y, 17);
+		g.drawString("NHÂN VẬT CHÍNH CẤP BẬC CÙNG TRẠM KIỂM SOÁT BÊN TRONG ĐỊCH NHÂN", x, y, Graphics.TOP | Graphics.HCENTER);
 		y += 24;
-		g.drawString("CẤP BẬC XÊ XÍCH TRỌNG ĐẠI,  CÓ THẬT TO RỚT XUỐNG ĐỐI VỚI ", x, y, 17);
+		g.drawString("CẤP BẬC XÊ XÍCH TRỌNG ĐẠI,  CÓ THẬT TO RỚT XUỐNG ĐỐI VỚI ", x, y, Graphics.TOP | Graphics.HCENTER);
 		y += 24;
-		g.drawString("ĐỊCH NHÂN  TRÚNG MỤC TIÊU TỶ LỆ,ĐỀ NGHỊ ĐỀ CAO", x, y, 17);
+		g.drawString("ĐỊCH NHÂN  TRÚNG MỤC TIÊU TỶ LỆ,ĐỀ NGHỊ ĐỀ CAO", x, y, Graphics.TOP | Graphics.HCENTER);
 		y += 24;
-		g.drawString("TỰ THÂN CẤP BẬC SAU LẠI KHIÊU CHIẾN BỔN : VỐN TRẠM KIỂM SOÁT.", x, y, 17);
+		g.drawString("TỰ THÂN CẤP BẬC SAU LẠI KHIÊU CHIẾN BỔN : VỐN TRẠM KIỂM SOÁT.", x, y, Graphics.TOP | Graphics.HCENTER);
 		y += 24;
-		g.drawString("CÓ HAY KHÔNG TIẾP TỤC TIẾN VÀO BỔN : VỐN TRẠM KIỂM SOÁT?", x, y, 17);
+		g.drawString("CÓ HAY KHÔNG TIẾP TỤC TIẾN VÀO BỔN : VỐN TRẠM KIỂM SOÁT?", x, y, Graphics.TOP | Graphics.HCENTER);
 		
 		g.setColor(0xffffff);
-		g.drawString("XÁC ĐỊNH",  0, getHeight(), 36);
-		g.drawString("TRỞ VỀ ", getWidth(), getHeight(), 40);
+		g.drawString("XÁC ĐỊNH",  0, getHeight(), Graphics.BOTTOM | Graphics.LEFT);
+		g.drawString("TRỞ VỀ ", getWidth(), getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
 	}
 	
 	public final boolean onKey(int keyCode){

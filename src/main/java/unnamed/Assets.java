@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * The shared UI pieces, drawn with plain shapes: panels, highlight, buttons, the soft-key footer,
@@ -61,7 +62,7 @@ public final class Assets {
             shade = Image.createRGBImage(argb, 512, 16, true);
         }
         for (int row = 0; row < h; row += 16) {
-            g.drawRegion(shade, 0, 0, Math.min(w, 512), Math.min(16, h - row), 0, x, y + row, Graphics.TOP | Graphics.LEFT);
+            g.drawRegion(shade, 0, 0, Math.min(w, 512), Math.min(16, h - row), Sprite.TRANS_NONE, x, y + row, Graphics.TOP | Graphics.LEFT);
         }
         drawPanelBorder(g, x, y, w, h);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public final class Medal extends Item {
    private static final String[] descriptions = new String[]{"T\u00c1NH M\u1ea0NG T\u1ec4 THU\u1ed0C,S\u1eec D\u1ee4NG SAU KH\u00d4I PH\u1ee4C 30% T\u00c1NH M\u1ea0NG TR\u1eca GI\u00c1.", "S\u1eec D\u1ee4NG SAU M\u1ede RA TR\u1ede L\u1ea0I PHONG B\u1ea0O TH\u00c0NH TRUY\u1ec0N T\u1ed0NG M\u00d4N.", "S\u1eec D\u1ee4NG SAU C\u00d3 TH\u1ec2 L\u1eacP T\u1ee8C TRUY\u1ec0N T\u1ed0NG \u0110\u1ebeN L\u1ef0A CH\u1eccN CH\u1eccN GIAN PH\u00d2NG"};
@@ -47,7 +48,7 @@ public final class Medal extends Item {
             Image icons = Assets.getInstance().medalIcons;
             // The icons sit in one row of 16x16 cells, with kind k at x = k * 16. Kind 3 starts at
             // 48.
-            g.drawRegion(icons, this.getKind() << 4, 0, 16, 16, 0, x, y, anchor);
+            g.drawRegion(icons, this.getKind() << 4, 0, 16, 16, Sprite.TRANS_NONE, x, y, anchor);
          }
 
       }

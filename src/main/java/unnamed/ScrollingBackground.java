@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class ScrollingBackground extends BattleMap
@@ -53,7 +54,7 @@ public final class ScrollingBackground extends BattleMap
 
             // tile the background horizontally across the view
             for(int x = startX; x < camera.getViewWidth(); x += width)
-                g.drawImage(background, x, 0, 0);
+                g.drawImage(background, x, 0, Graphics.TOP | Graphics.LEFT);
         }
     }
 

@@ -13,7 +13,7 @@ public class LevelScene
     private int levelId;
     /**
      * One entry per slot of the level. copyWithIndex, saveState and restoreState pass this same
-     * array along, so tag, item and effect changes on a node survive between scenes.
+     * array along, so enemy row, item and drop changes on a node survive between scenes.
      */
     private TileData[] nodes;
     private int selectedIndex;
@@ -57,10 +57,10 @@ public class LevelScene
     public static final LevelScene fromIndex(int levelIndex) {
         LevelScene scene = new LevelScene();
         scene.levelId = GameData.instance.levelSetIndices[levelIndex];
-        int slotIndices[] = GameData.levelSlots(scene.levelId);
-        scene.nodes = new TileData[slotIndices.length];
+        int typeIds[] = GameData.levelSlots(scene.levelId);
+        scene.nodes = new TileData[typeIds.length];
         for (int i = 0; i < scene.nodes.length; i++) {
-            int typeId = slotIndices[i];
+            int typeId = typeIds[i];
             scene.width = Math.max(scene.width, GameData.instance.tileColumns[typeId] + 1);
             scene.height = Math.max(scene.height, GameData.instance.tileRows[typeId] + 1);
             scene.nodes[i] = new TileData(typeId);
@@ -72,11 +72,11 @@ public class LevelScene
             scene.nodes[i].enemyType =
                     (byte) Math.max(
                     0, GameData.instance.enemyTypes[scene.levelId][MathUtil.randomInt(4)]);
-            int itemCount = 5;
+            int plainCount = 5;
             switch (GameData.instance.tileTypes[typeId]) {
-                // Counted-enemy tile. Each tag row is {pool, level, counted}; the third value 1
-                // marks the enemy counted for eliteCount. The uncounted rows below fill the rest, so
-                // there are 5 rows in all.
+                // Counted-enemy tile. Each enemy row is {type, level, counted}; the third value 1
+                // marks the enemy counted for eliteCount. The uncounted rows below fill the rest,
+                // so there are 5 rows in all.
                 case 1:
                     scene.nodes[i].eliteCount = scene.getSpawnCount(i);
                     for (int enemy = 0; enemy < scene.nodes[i].eliteCount; enemy++) {
@@ -85,16 +85,16 @@ public class LevelScene
                                 };
                         scene.nodes[i].enemyRows.addElement(row);
                     }
-                    itemCount = 5 - scene.nodes[i].eliteCount;
+                    plainCount = 5 - scene.nodes[i].eliteCount;
                     if (MathUtil.randomInt(100)
                             < scene.getLockChance()) {
                         scene.nodes[i].locked = true;
                     }
                     break;
-                // Boss tile: count 1 stands for the one boss, and its row draws from the level's
-                // region instead of the tile's enemy type.
+                // Boss tile: count 1 stands for the one boss, and its row takes the level's boss
+                // type instead of the tile's enemy type.
                 case 2:
-                    itemCount = 6;
+                    plainCount = 6;
                     scene.nodes[i].bossCount = 1;
                     int row[] = {scene.getBossType(),
                                 scene.getBossLevel(), 0
@@ -103,7 +103,7 @@ public class LevelScene
                     break;
             }
             if (GameData.instance.tileTypes[typeId] != 2) {
-                for (int j = 0; j < itemCount; j++) {
+                for (int j = 0; j < plainCount; j++) {
                     int row[] = {scene.nodes[i].enemyType,
                                 scene.getEnemyLevel(), 0
                             };
@@ -147,7 +147,7 @@ public class LevelScene
         return nodes.length;
     }
 
-    public int[] getSlotIndices(int levelId) {
+    public int[] getRoomTypes(int levelId) {
         return GameData.levelSlots(levelId);
     }
 
@@ -168,13 +168,13 @@ public class LevelScene
      */
     protected final void loadLevel(int levelId) {
         this.levelId = levelId;
-        int slotIndices[] = getSlotIndices(levelId);
-        nodes = new TileData[slotIndices.length];
+        int typeIds[] = getRoomTypes(levelId);
+        nodes = new TileData[typeIds.length];
         int startX = getStartX();
         int startY = getStartY();
 
         for (int i = 0; i < nodes.length; i++) {
-            int typeId = slotIndices[i];
+            int typeId = typeIds[i];
             width = Math.max(width, GameData.instance.tileColumns[typeId] + 1);
             height = Math.max(height, GameData.instance.tileRows[typeId] + 1);
             nodes[i] = new TileData(typeId);
@@ -185,7 +185,7 @@ public class LevelScene
                     (byte) Math.max(
                     0, GameData.instance.enemyTypes[levelId][MathUtil.randomInt(4)]);
 
-            int itemCount = 5;
+            int plainCount = 5;
             switch (GameData.instance.tileTypes[typeId]) {
                 case 1:
                     nodes[i].eliteCount = getSpawnCount(i);
@@ -195,7 +195,7 @@ public class LevelScene
                                 };
                         nodes[i].enemyRows.addElement(row);
                     }
-                    itemCount = 5 - nodes[i].eliteCount;
+                    plainCount = 5 - nodes[i].eliteCount;
                     if (MathUtil.randomInt(100) < getLockChance()) {
                         nodes[i].locked = true;
                     }
@@ -203,7 +203,7 @@ public class LevelScene
                 case 2:
                     // In this path the boss tile gets its boss row plus 3 ordinary rows from the
                     // loop below, 4 in all.
-                    itemCount = 3;
+                    plainCount = 3;
                     nodes[i].bossCount = 1;
                     int row[] = {getBossType(),
                                 getBossLevel(), 0
@@ -211,7 +211,7 @@ public class LevelScene
                     nodes[i].enemyRows.addElement(row);
                     break;
             }
-            for (int j = 0; j < itemCount; j++) {
+            for (int j = 0; j < plainCount; j++) {
                 int row[] = {nodes[i].enemyType,
                             getEnemyLevel(), 0
                         };
@@ -314,15 +314,15 @@ public class LevelScene
     }
 
     /**
-     * The transition keeps a reference to the node array, so restoreState sees the enemy rows, items and
-     * drops as they are now.
+     * The transition keeps a reference to the node array, so restoreState sees the enemy rows,
+     * items and drops as they are now.
      */
-    public final void saveState(boolean useCurrentTile) {
+    public final void saveState(boolean clearOnArrival) {
         int playerX = getPlayer().getGridX();
         int playerY = getPlayer().getGridY();
         LevelTransition transition =
                 new LevelTransition(levelId, selectedIndex, playerX, playerY,
-                useCurrentTile);
+                clearOnArrival);
         transition.nodes = nodes;
         getObjects().sortObjects();
         beginTransition(transition);

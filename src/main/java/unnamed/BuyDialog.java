@@ -15,7 +15,6 @@ public class BuyDialog extends Dialog {
     private int amount;
 
     public BuyDialog(ItemMenu menu, String text, int min, int max) {
-        super();
         this.menu = menu;
         this.text = text;
         this.min = min;
@@ -36,7 +35,7 @@ public class BuyDialog extends Dialog {
      * What the chosen amount costs.
      */
     protected int getTotal() {
-        return amount * Medal.bonusValues[getKind()];
+        return amount * Medal.prices[getKind()];
     }
 
     public boolean onKey(int key) {

@@ -93,10 +93,10 @@ public final class ItemMenu extends ListMenu{
 			}
 			
 		}else if(label == "MUA"){
-			if(GameState.getCount(itemSlot) < Medal.levels[itemSlot]){
+			if(GameState.getCount(itemSlot) < Medal.buyLimits[itemSlot]){
 				// You can buy at most the cap minus what you own. A cap of 5 with 2 owned allows 1
 				// to 3.
-				BuyDialog buy = new BuyDialog(this,"ĐƯA VÀO MUA SỐ LƯỢNG",1,(Medal.levels[itemSlot] - GameState.getCount(itemSlot)));
+				BuyDialog buy = new BuyDialog(this,"ĐƯA VÀO MUA SỐ LƯỢNG",1,(Medal.buyLimits[itemSlot] - GameState.getCount(itemSlot)));
 				Engine.getScene().push(buy);
 			}else{
 				Engine.getScene().push(new MessageDialog("KHÔNG CÁCH NÀO NỮA MUA" + Medal.names[itemSlot], (byte) 0));

@@ -12,8 +12,8 @@ public final class Medal extends Item {
     * These per-kind tables are indexed by getKind(), for kinds 0 to 7.
     */
    public static final short[] maxCounts = new short[]{100, 250, 10000, 1, 1, 1, 0, 0};
-   public static final short[] bonusValues = new short[]{10, 25, 100, 0, 0, 0, 0, 0};
-   public static final int[] levels = new int[]{10, 99, 99, 1, 1, 1, 0, 0};
+   public static final short[] prices = new short[]{10, 25, 100, 0, 0, 0, 0, 0};
+   public static final int[] buyLimits = new int[]{10, 99, 99, 1, 1, 1, 0, 0};
    public static final boolean[] flags = new boolean[]{true, true, true, false, false, false, false, false, false};
 
    public Medal(int kind) {

@@ -130,7 +130,7 @@ public class MenuTest {
     @Test
     public void buyingCostsCoinsUpToTheCapAndASalePaysWhatItShows() {
         ItemMenu menu = new ItemMenu((byte) 1, 0);
-        BuyDialog buy = new BuyDialog(menu, "", 1, Medal.levels[0] - GameState.getCount(0));
+        BuyDialog buy = new BuyDialog(menu, "", 1, Medal.buyLimits[0] - GameState.getCount(0));
         Engine.getScene().push(buy);
         for (int i = 0; i < 20; i++) {
             Harness.press(Harness.RIGHT);
